@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.alnevia.myphotokeyboard.MyTouch.Utils;
+import com.alnevia.myphotokeyboard.utils.Utils;
 import com.alnevia.myphotokeyboard.R;
 import com.alnevia.myphotokeyboard.adapter.AdapterFontsStyle;
 

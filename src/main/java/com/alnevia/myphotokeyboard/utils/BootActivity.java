@@ -43,10 +43,10 @@ public class BootActivity extends Activity {
         try {
             reader = new BufferedReader(new InputStreamReader(getAssets().open("wordlist.txt")));
 
-            // Only the first line of wordlist.txt is read, so at most one entry is added per call;
-            // a read or open failure is silently ignored.
-            String mLine = reader.readLine();
-            Utils.SuggestionWords.add(mLine);
+            // Every line of wordlist.txt is one word; a read or open failure is silently ignored.
+            String mLine;
+            while ((mLine = reader.readLine()) != null)
+                Utils.SuggestionWords.add(mLine);
             reader.close();
         } catch (IOException e) {
         }

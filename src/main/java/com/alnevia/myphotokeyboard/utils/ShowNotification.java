@@ -28,7 +28,7 @@ public class ShowNotification extends Service {
 		
 		Intent intent = new Intent(ShowNotification.this, ChooseImage.class);
 		// Tells ChooseImage it was opened from this notification.
-		intent.putExtra("NotificationFlg", true);
+		intent.putExtra("b_notification", true);
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notice=new NotificationCompat.Builder(this)
 										.setAutoCancel(true)
