@@ -19,6 +19,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -581,8 +582,8 @@ public class ChooseImage extends Activity {
 		lv.setAdapter(adapter);
 		// Passing true as the last argument makes the popup focusable, and the background drawable
 		// lets a touch outside close it.
-		final PopupWindow popupWindow = new PopupWindow(popupView, PopupWindow.WRAP_CONTENT,
-				PopupWindow.WRAP_CONTENT, true);
+		final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setAnimationStyle(R.style.PauseDialogAnimation);
 		popupWindow.showAsDropDown(button, (int) getResources().getDimension(R.dimen.popup_x),
