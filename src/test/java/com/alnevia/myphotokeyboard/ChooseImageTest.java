@@ -1,0 +1,91 @@
+package com.alnevia.myphotokeyboard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+
+import com.alnevia.myphotokeyboard.Activity.ChooseImage;
+import com.alnevia.myphotokeyboard.Activity.setImage;
+import com.alnevia.myphotokeyboard.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChooseImageTest {
+	ChooseImage screen;
+
+	@Before
+	public void start() {
+		Utils.setStaticVariables(RuntimeEnvironment.getApplication());
+		screen = Robolectric.buildActivity(ChooseImage.class,
+				new Intent().putExtra("b_notification", false)).setup().get();
+	}
+
+	@Test
+	public void galleryPictureLeadsToCropScreen() throws Exception {
+		File picture = new File(screen.getCacheDir(), "picked.png");
+		FileOutputStream out = new FileOutputStream(picture);
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		Uri uri = Uri.parse("content://media/external/images/media/1");
+		shadowOf(screen.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+			try {
+				return new FileInputStream(picture);
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		ShadowActivity shadow = shadowOf(screen);
+		screen.findViewById(R.id.btnGalleryForImageChooseAct).performClick();
+		ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+		assertEquals(98, pick.requestCode);
+		shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+		assertEquals(setImage.class.getName(), crop.intent.getComponent().getClassName());
+		assertEquals(7, crop.requestCode);
+		assertFalse(crop.intent.getBooleanExtra("flage", true));
+		assertNotNull(BitmapFactory.decodeFile(ChooseImage.filetemp.getPath()));
+	}
+
+	@Test
+	public void defaultThemeAndOrientationSwitch() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(screen).edit().putInt("theme_no", 4).commit();
+		Utils.selectedThemeNo = 4;
+		screen.findViewById(R.id.btnThemeSet).performClick();
+		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(screen).getInt("theme_no", -1));
+		ImageView preview = screen.findViewById(R.id.ivSelImageForImgChoose);
+		Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+		assertTrue(shown.sameAs(BitmapFactory.decodeStream(screen.getAssets().open("background/bg0.png"))));
+
+		screen.findViewById(R.id.btnLandscapeForImgChoose).performClick();
+		assertEquals((int) screen.getResources().getDimension(R.dimen.land_keyboard_height),
+				screen.findViewById(R.id.rlKeyboardPreviewForImgChoose).getLayoutParams().height);
+		assertTrue(screen.findViewById(R.id.btnPotraitForImgChoose).isClickable());
+		assertFalse(screen.findViewById(R.id.btnLandscapeForImgChoose).isClickable());
+		screen.findViewById(R.id.btnPotraitForImgChoose).performClick();
+		assertEquals((int) screen.getResources().getDimension(R.dimen.keyboard_height),
+				screen.findViewById(R.id.rlKeyboardPreviewForImgChoose).getLayoutParams().height);
+	}
+}

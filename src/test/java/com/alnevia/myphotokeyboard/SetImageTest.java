@@ -1,0 +1,95 @@
+package com.alnevia.myphotokeyboard;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import com.alnevia.myphotokeyboard.Activity.ChooseImage;
+import com.alnevia.myphotokeyboard.Activity.setImage;
+import com.alnevia.myphotokeyboard.utils.ShowNotification;
+import com.alnevia.myphotokeyboard.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetImageTest {
+	Context app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void photo() throws Exception {
+		Utils.setStaticVariables(app);
+		ChooseImage.filetemp = new File(app.getCacheDir(), "temp_photo.jpeg");
+		FileOutputStream out = new FileOutputStream(ChooseImage.filetemp);
+		Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+	}
+
+	setImage crop(boolean landscape) {
+		return Robolectric.buildActivity(setImage.class, new Intent().putExtra("flage", landscape)).setup().get();
+	}
+
+	void save(setImage screen) throws Exception {
+		screen.findViewById(R.id.btnSaveForActivityCrop).performClick();
+		Looping.idleUntil(screen::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+	}
+
+	@Test
+	public void dragMovesPhotoAndSaveWritesBandAndSchedulesReminder() throws Exception {
+		setImage screen = crop(false);
+		ImageView photo = screen.findViewById(R.id.ivMainForActivityCrop);
+		long t = SystemClock.uptimeMillis();
+		photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 30, 0));
+		float[] m = new float[9];
+		photo.getImageMatrix().getValues(m);
+		assertEquals(40f, m[Matrix.MTRANS_X], 0);
+		assertEquals(20f, m[Matrix.MTRANS_Y], 0);
+
+		save(screen);
+		Bitmap saved = BitmapFactory.decodeFile(app.getFilesDir() + "/keyboard_image.png");
+		assertEquals(Utils.w, saved.getWidth());
+		assertEquals((int) app.getResources().getDimension(R.dimen.keyboard_height), saved.getHeight());
+		assertTrue(new File(app.getFilesDir(), "keyboard_image_land.png").exists());
+		assertTrue(Utils.isPhotoSet);
+		assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("isPhotoSet", false));
+		assertFalse(ChooseImage.filetemp.exists());
+		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
+				.getNextScheduledAlarm();
+		assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+		assertTrue(alarm.triggerAtTime > System.currentTimeMillis() + 6 * AlarmManager.INTERVAL_DAY);
+		assertEquals(ShowNotification.class.getName(),
+				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+	}
+
+	@Test
+	public void landscapeSaveWritesOnlyTheLandscapePhoto() throws Exception {
+		save(crop(true));
+		Bitmap saved = BitmapFactory.decodeFile(app.getFilesDir() + "/keyboard_image_land.png");
+		assertEquals(Utils.h, saved.getWidth());
+		assertEquals((int) app.getResources().getDimension(R.dimen.land_keyboard_height), saved.getHeight());
+		assertFalse(new File(app.getFilesDir(), "keyboard_image.png").exists());
+	}
+}
