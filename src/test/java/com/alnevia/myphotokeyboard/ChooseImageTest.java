@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.alnevia.myphotokeyboard.Activity.ChooseImage;
@@ -43,12 +44,28 @@ public class ChooseImageTest {
 				new Intent().putExtra("b_notification", false)).setup().get();
 	}
 
+	static void picture(File file) throws IOException {
+		FileOutputStream out = new FileOutputStream(file);
+		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+	}
+
+	void resultLeadsToCropScreen(int request, Intent data) {
+		ShadowActivity shadow = shadowOf(screen);
+		ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+		assertEquals(request, pick.requestCode);
+		shadow.receiveResult(pick.intent, Activity.RESULT_OK, data);
+		ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+		assertEquals(setImage.class.getName(), crop.intent.getComponent().getClassName());
+		assertEquals(7, crop.requestCode);
+		assertFalse(crop.intent.getBooleanExtra("flage", true));
+		assertNotNull(BitmapFactory.decodeFile(ChooseImage.filetemp.getPath()));
+	}
+
 	@Test
 	public void galleryPictureLeadsToCropScreen() throws Exception {
-		File picture = new File(screen.getCacheDir(), "picked.png");
-		FileOutputStream out = new FileOutputStream(picture);
-		Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
+		File picture = new File(screen.getCacheDir(), "picked.jpeg");
+		picture(picture);
 		Uri uri = Uri.parse("content://media/external/images/media/1");
 		shadowOf(screen.getContentResolver()).registerInputStreamSupplier(uri, () -> {
 			try {
@@ -57,16 +74,23 @@ public class ChooseImageTest {
 				throw new RuntimeException(e);
 			}
 		});
-		ShadowActivity shadow = shadowOf(screen);
+		ChooseImage.filetemp.delete();
 		screen.findViewById(R.id.btnGalleryForImageChooseAct).performClick();
-		ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-		assertEquals(98, pick.requestCode);
-		shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
-		ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-		assertEquals(setImage.class.getName(), crop.intent.getComponent().getClassName());
-		assertEquals(7, crop.requestCode);
-		assertFalse(crop.intent.getBooleanExtra("flage", true));
-		assertNotNull(BitmapFactory.decodeFile(ChooseImage.filetemp.getPath()));
+		resultLeadsToCropScreen(98, new Intent().setData(uri));
+
+		Utils.setPhoto(screen, 6);
+		shadowOf(screen).receiveResult(new Intent(screen, setImage.class), Activity.RESULT_OK, null);
+		Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ivSelImageForImgChoose)).getDrawable()).getBitmap();
+		assertTrue(shown.sameAs(BitmapFactory.decodeStream(screen.getAssets().open("background/bg6.png"))));
+	}
+
+	@Test
+	public void cameraPictureLeadsToCropScreen() throws Exception {
+		Robolectric.setupContentProvider(HostProvider.class, MediaStore.AUTHORITY);
+		screen.findViewById(R.id.btnCameraForImageChooseAct).performClick();
+		Uri output = shadowOf(screen).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		picture(new File(output.getPath()));
+		resultLeadsToCropScreen(99, null);
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -50,6 +49,19 @@ public class SetImageTest {
 		return Robolectric.buildActivity(setImage.class, new Intent().putExtra("flage", landscape)).setup().get();
 	}
 
+	static void touch(ImageView view, int action, float... xy) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[xy.length / 2];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = xy[2 * i];
+			at[i].y = xy[2 * i + 1];
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ids.length, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
 	void save(setImage screen) throws Exception {
 		screen.findViewById(R.id.btnSaveForActivityCrop).performClick();
 		Looping.idleUntil(screen::isFinishing);
@@ -57,16 +69,23 @@ public class SetImageTest {
 	}
 
 	@Test
-	public void dragMovesPhotoAndSaveWritesBandAndSchedulesReminder() throws Exception {
+	public void dragAndPinchMovePhotoAndSaveWritesBandAndSchedulesReminder() throws Exception {
 		setImage screen = crop(false);
 		ImageView photo = screen.findViewById(R.id.ivMainForActivityCrop);
-		long t = SystemClock.uptimeMillis();
-		photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 30, 0));
+		touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
+		touch(photo, MotionEvent.ACTION_MOVE, 50, 30);
 		float[] m = new float[9];
 		photo.getImageMatrix().getValues(m);
 		assertEquals(40f, m[Matrix.MTRANS_X], 0);
 		assertEquals(20f, m[Matrix.MTRANS_Y], 0);
+		touch(photo, MotionEvent.ACTION_UP, 50, 30);
+		touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
+		touch(photo, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 100, 200, 100);
+		touch(photo, MotionEvent.ACTION_MOVE, 50, 100, 250, 100);
+		photo.getImageMatrix().getValues(m);
+		assertEquals(2f, m[Matrix.MSCALE_X], 1e-4);
+		assertEquals(0f, m[Matrix.MSKEW_X], 1e-4);
+		assertEquals(-70f, m[Matrix.MTRANS_X], 1e-3);
 
 		save(screen);
 		Bitmap saved = BitmapFactory.decodeFile(app.getFilesDir() + "/keyboard_image.png");
