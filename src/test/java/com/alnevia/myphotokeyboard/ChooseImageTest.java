@@ -26,6 +26,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,6 +64,11 @@ public class ChooseImageTest {
 		assertNotNull(BitmapFactory.decodeFile(ChooseImage.filetemp.getPath()));
 	}
 
+	boolean shows(String background) throws IOException {
+		Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ivSelImageForImgChoose)).getDrawable()).getBitmap();
+		return shown.sameAs(BitmapFactory.decodeStream(screen.getAssets().open("background/" + background)));
+	}
+
 	@Test
 	public void galleryPictureLeadsToCropScreen() throws Exception {
 		File picture = new File(screen.getCacheDir(), "picked.jpeg");
@@ -80,8 +87,7 @@ public class ChooseImageTest {
 
 		Utils.setPhoto(screen, 6);
 		shadowOf(screen).receiveResult(new Intent(screen, setImage.class), Activity.RESULT_OK, null);
-		Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.ivSelImageForImgChoose)).getDrawable()).getBitmap();
-		assertTrue(shown.sameAs(BitmapFactory.decodeStream(screen.getAssets().open("background/bg6.png"))));
+		assertTrue(shows("bg6.png"));
 	}
 
 	@Test
@@ -95,20 +101,23 @@ public class ChooseImageTest {
 
 	@Test
 	public void defaultThemeAndOrientationSwitch() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(screen).edit().putInt("theme_no", 4).commit();
+		PreferenceManager.getDefaultSharedPreferences(screen).edit().putInt("theme_no", 4).putBoolean("isPhotoSet", true).commit();
 		Utils.selectedThemeNo = 4;
 		screen.findViewById(R.id.btnThemeSet).performClick();
 		assertEquals(0, PreferenceManager.getDefaultSharedPreferences(screen).getInt("theme_no", -1));
-		ImageView preview = screen.findViewById(R.id.ivSelImageForImgChoose);
-		Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
-		assertTrue(shown.sameAs(BitmapFactory.decodeStream(screen.getAssets().open("background/bg0.png"))));
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("isPhotoSet", true));
+		assertEquals(0, Utils.selectedThemeNo);
+		assertTrue(shows("bg0.png"));
 
+		Files.copy(screen.getAssets().open("background/bg7.png"), new File(screen.getFilesDir(), "keyboard_image_land.png")
+				.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		screen.findViewById(R.id.btnLandscapeForImgChoose).performClick();
+		assertTrue(shows("bg7.png"));
 		assertEquals((int) screen.getResources().getDimension(R.dimen.land_keyboard_height),
 				screen.findViewById(R.id.rlKeyboardPreviewForImgChoose).getLayoutParams().height);
-		assertTrue(screen.findViewById(R.id.btnPotraitForImgChoose).isClickable());
 		assertFalse(screen.findViewById(R.id.btnLandscapeForImgChoose).isClickable());
 		screen.findViewById(R.id.btnPotraitForImgChoose).performClick();
+		assertTrue(shows("bg0.png"));
 		assertEquals((int) screen.getResources().getDimension(R.dimen.keyboard_height),
 				screen.findViewById(R.id.rlKeyboardPreviewForImgChoose).getLayoutParams().height);
 	}
