@@ -1250,7 +1250,7 @@ public class SimpleIME extends InputMethodService
 						Utils.SuggestionWords.add(word.toLowerCase());
 					}
 					Toast.makeText(getApplicationContext(), "Word Added Successfully", Toast.LENGTH_SHORT).show();
-					getCurrentInputConnection().commitText(" ", 0);
+					getCurrentInputConnection().commitText(" ", 1);
 					word="";
 				}
 				else
@@ -1264,7 +1264,7 @@ public class SimpleIME extends InputMethodService
 							Utils.SuggestionWords.add(word.toLowerCase());
 						}
 						Toast.makeText(getApplicationContext(), "Word Added Successfully", Toast.LENGTH_SHORT).show();
-						getCurrentInputConnection().commitText(" ", 0);
+						getCurrentInputConnection().commitText(" ", 1);
 						word=""; 
 					}
 					else
@@ -1293,7 +1293,7 @@ public class SimpleIME extends InputMethodService
 						else
 							item=item+" ";
 
-						getCurrentInputConnection().commitText(item,0);
+						getCurrentInputConnection().commitText(item,1);
 						word="";
 					}
 				}
