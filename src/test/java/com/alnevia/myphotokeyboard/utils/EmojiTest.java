@@ -1,0 +1,62 @@
+package com.alnevia.myphotokeyboard.utils;
+
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.alnevia.myphotokeyboard.KeyboardHost;
+import com.alnevia.myphotokeyboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmojiTest {
+
+	static GridView grid() {
+		ViewGroup r2 = Utils.commonView.findViewById(R.id.contents1);
+		for (int i = 0; i < r2.getChildCount(); i++)
+			if (r2.getChildAt(i) instanceof GridView)
+				return (GridView) r2.getChildAt(i);
+		return null;
+	}
+
+	@Test
+	public void tabsCommitTheirFirstEmojiAndDeleteRemovesIt() {
+		KeyboardHost h = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+		h.type("a");
+		KeyboardViewTest.press(h, -5000);
+		View header = Utils.commonView.findViewById(R.id.rl_headertext);
+		assertEquals(View.VISIBLE, header.getVisibility());
+		assertEquals(View.GONE, KeyboardViewTest.kv().getVisibility());
+
+		int[] tabs = { R.id.emojis_tab_1_people, R.id.emojis_tab_1_flower, R.id.emojis_tab_1_bell,
+				R.id.emojis_tab_1_car, R.id.emojis_tab_1_symbol };
+		String[][] tables = { EmojiUtils.peopleEmoji, EmojiUtils.flowerEmoji, EmojiUtils.bellEmoji,
+				EmojiUtils.carEmoji, EmojiUtils.symbolEmoji };
+		int[] sizes = { 133, 110, 120, 70, 72 };
+		for (int i = 0; i < tabs.length; i++) {
+			header.findViewById(tabs[i]).performClick();
+			GridView grid = grid();
+			assertEquals(sizes[i], grid.getAdapter().getCount());
+			View last = grid.getAdapter().getView(sizes[i] - 1, null, grid);
+			assertNotNull(last.findViewById(R.id.ivItemForEmoji).getBackground());
+			View cell = grid.getAdapter().getView(0, null, grid);
+			cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+			assertEquals("a" + tables[i][0], h.text());
+			header.findViewById(R.id.emojis_tab_1_delete).performClick();
+			assertEquals("a", h.text());
+		}
+		header.findViewById(R.id.btn_emoji).performClick();
+		assertNull(grid());
+		assertEquals(View.GONE, header.getVisibility());
+		assertEquals(View.VISIBLE, KeyboardViewTest.kv().getVisibility());
+	}
+}

@@ -1,0 +1,114 @@
+package com.alnevia.myphotokeyboard.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.inputmethodservice.Keyboard;
+import android.preference.PreferenceManager;
+import android.text.InputType;
+import android.view.View;
+
+import com.alnevia.myphotokeyboard.KeyboardHost;
+import com.alnevia.myphotokeyboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardViewTest {
+
+	static MyKeyboardView kv() {
+		return Utils.commonView.findViewById(R.id.keyboard);
+	}
+
+	static Keyboard.Key key(int code) {
+		for (Keyboard.Key k : kv().getKeyboard().getKeys())
+			if (k.codes[0] == code)
+				return k;
+		return null;
+	}
+
+	/** The shown keyboard as its keys' first codes, to tell which file it came from. */
+	static String shown() {
+		return codes(kv().getKeyboard());
+	}
+
+	static String codes(Keyboard kb) {
+		StringBuilder s = new StringBuilder();
+		for (Keyboard.Key k : kb.getKeys())
+			s.append(k.codes[0]).append(',');
+		return s.toString();
+	}
+
+	static String file(int xml) {
+		return codes(new Keyboard(RuntimeEnvironment.getApplication(), xml));
+	}
+
+	/** Presses the key of the shown keyboard that has this code. */
+	static void press(KeyboardHost h, int code) {
+		h.ime.onKey(key(code).codes[0], key(code).codes);
+	}
+
+	@Test
+	public void themeShowsSavedPhotoAtSettingsHeight() throws Exception {
+		Context ctx = RuntimeEnvironment.getApplication();
+		int[] deleteIcons = { R.drawable.btn_back, R.drawable.btn_back8 };
+		for (int i = 0; i < 2; i++) {
+			PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("theme_no", i * 8)
+					.putInt("keyboardHeight", 300 + i).commit();
+			FileOutputStream out = new FileOutputStream(new File(ctx.getFilesDir(), "keyboard_image.png"));
+			Bitmap.createBitmap(7 + i, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+
+			BitmapDrawable photo = (BitmapDrawable) Utils.commonView.findViewById(R.id.contents).getBackground();
+			assertEquals(7 + i, photo.getBitmap().getWidth());
+			kv().measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
+			assertEquals(300 + i, kv().getMeasuredHeight());
+			assertEquals(deleteIcons[i], shadowOf(key(-5).icon).getCreatedFromResId());
+		}
+	}
+
+	@Test
+	public void numberAndSymbolPagesAndBack() {
+		KeyboardHost h = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+		String letters = shown();
+		press(h, -6003);
+		assertEquals(file(R.xml.numeric_querty), shown());
+		h.type("1");
+		press(h, -1763);
+		assertEquals(file(R.xml.numeric_shift_querty), shown());
+		press(h, -6003);
+		assertEquals(file(R.xml.numeric_querty), shown());
+		press(h, -2830);
+		assertEquals(letters, shown());
+		h.type("a");
+		assertEquals("1a", h.text());
+
+		h.ime.SetKeyBoardLayout2();
+		press(h, -6002);
+		assertEquals(file(R.xml.num_querty), shown());
+		press(h, -1762);
+		int[] next = { -97890, -9789020, -97255, -99255 }, prev = { -972550, -978901, -978902, -9789001 };
+		int[] ring = { R.xml.sym_querty, R.xml.sym_querty1, R.xml.sym_querty2, R.xml.sym_querty3 };
+		for (int i = 0; i < 4; i++) {
+			assertEquals(file(ring[i]), shown());
+			press(h, next[i]);
+		}
+		for (int p = 0, i = 0; i < 4; i++) {
+			press(h, prev[p]);
+			p = (p + 3) % 4;
+			assertEquals(file(ring[p]), shown());
+		}
+		press(h, -2831);
+		assertEquals(file(R.xml.eng_default_querty3key0), shown());
+	}
+}

@@ -1,0 +1,102 @@
+package com.alnevia.myphotokeyboard.utils;
+
+import android.inputmethodservice.Keyboard;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
+
+import com.alnevia.myphotokeyboard.KeyboardHost;
+import com.alnevia.myphotokeyboard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.alnevia.myphotokeyboard.utils.KeyboardViewTest.file;
+import static com.alnevia.myphotokeyboard.utils.KeyboardViewTest.press;
+import static com.alnevia.myphotokeyboard.utils.KeyboardViewTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TypingTest {
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void typeSpaceDeleteAndGo() {
+		KeyboardHost h = new KeyboardHost(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_GO);
+		List<Integer> actions = new ArrayList<Integer>();
+		h.field.setOnEditorActionListener((v, action, e) -> actions.add(action));
+		h.type("hi ");
+		h.ime.onKey(-5, new int[] { -5 });
+		assertEquals("hi", h.text());
+		h.type("x");
+		h.ime.clickevent(0);
+		h.ime.onKey(-5, new int[] { -5 });
+		assertEquals("hix", h.text());
+		h.ime.onKey(-4, new int[] { -4 });
+		idle();
+		assertEquals(List.of(EditorInfo.IME_ACTION_GO), actions);
+	}
+
+	/** Each letter key of Russian and Greek commits its letter. */
+	@Test
+	public void lettersOfOtherScripts() {
+		for (int lang : new int[] { 31, 15 }) {
+			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+					.putInt("CurrLang", lang).commit();
+			KeyboardHost h = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+			StringBuilder labels = new StringBuilder();
+			for (Keyboard.Key k : KeyboardViewTest.kv().getKeyboard().getKeys())
+				if (Character.isLetter(k.codes[0])) {
+					labels.append(k.label);
+					h.ime.onKey(k.codes[0], k.codes);
+				}
+			assertEquals(labels.toString(), h.text());
+		}
+	}
+
+	@Test
+	public void shiftRules() {
+		KeyboardHost h = new KeyboardHost(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
+		h.field.requestFocus();
+		h.field.getViewRootImpl().windowFocusChanged(true);
+		press(h, -1);
+		h.type("a");
+		idle();
+		h.type("b");
+		assertEquals("Ab", h.text());
+		assertEquals(file(R.xml.eng_default_querty0), shown());
+
+		press(h, -1);
+		press(h, -978903);
+		assertEquals(file(R.xml.capson_eng_default_querty0), shown());
+		h.type("cd");
+		idle();
+		h.type("e");
+		press(h, -1);
+		h.type("f");
+		assertEquals("AbCDEf", h.text());
+
+		h.type(". g");
+		idle();
+		press(h, -4);
+		idle();
+		h.type("h");
+		assertEquals("AbCDEf. G\nH", h.text());
+
+		h.field.setText("");
+		press(h, -6003);
+		press(h, -2830);
+		h.type("i");
+		assertEquals("I", h.text());
+	}
+}
