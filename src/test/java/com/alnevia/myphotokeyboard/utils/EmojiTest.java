@@ -9,6 +9,7 @@ import android.widget.GridView;
 import com.alnevia.myphotokeyboard.KeyboardHost;
 import com.alnevia.myphotokeyboard.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmojiTest {
+
+	@Before
+	public void resetStatics() {
+		Utils.deleteFlg = Utils.isSearchOpen = false;
+	}
 
 	static GridView grid() {
 		ViewGroup r2 = Utils.commonView.findViewById(R.id.contents1);
@@ -46,11 +52,12 @@ public class EmojiTest {
 			header.findViewById(tabs[i]).performClick();
 			GridView grid = grid();
 			assertEquals(sizes[i], grid.getAdapter().getCount());
-			View last = grid.getAdapter().getView(sizes[i] - 1, null, grid);
+			View first = grid.getAdapter().getView(0, null, grid), last = grid.getAdapter().getView(sizes[i] - 1, null, grid);
 			assertNotNull(last.findViewById(R.id.ivItemForEmoji).getBackground());
-			View cell = grid.getAdapter().getView(0, null, grid);
-			cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-			assertEquals("a" + tables[i][0], h.text());
+			for (View cell : new View[] { first, last })
+				cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+			assertEquals("a" + tables[i][0] + tables[i][sizes[i] - 1], h.text());
+			header.findViewById(R.id.emojis_tab_1_delete).performClick();
 			header.findViewById(R.id.emojis_tab_1_delete).performClick();
 			assertEquals("a", h.text());
 		}

@@ -11,6 +11,7 @@ import android.view.View;
 import com.alnevia.myphotokeyboard.KeyboardHost;
 import com.alnevia.myphotokeyboard.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardViewTest {
+
+	@Before
+	public void resetStatics() {
+		Utils.deleteFlg = Utils.isSearchOpen = false;
+	}
 
 	static MyKeyboardView kv() {
 		return Utils.commonView.findViewById(R.id.keyboard);
@@ -60,11 +66,14 @@ public class KeyboardViewTest {
 	@Test
 	public void themeShowsSavedPhotoAtSettingsHeight() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
-		int[] deleteIcons = { R.drawable.btn_back, R.drawable.btn_back8 };
-		for (int i = 0; i < 2; i++) {
-			PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("theme_no", i * 8)
-					.putInt("keyboardHeight", 300 + i).commit();
-			FileOutputStream out = new FileOutputStream(new File(ctx.getFilesDir(), "keyboard_image.png"));
+		int[] deleteIcons = { R.drawable.btn_back, R.drawable.btn_back8, R.drawable.btn_back8 };
+		String[] photos = { "keyboard_image.png", "keyboard_image.png", "keyboard_image_land.png" };
+		for (int i = 0; i < 3; i++) {
+			if (i == 2)
+				RuntimeEnvironment.setQualifiers("+land");
+			PreferenceManager.getDefaultSharedPreferences(ctx).edit().putInt("theme_no", i == 0 ? 0 : 8)
+					.putInt("keyboardHeight", 300 + i).putInt("keyboardHeightLand", 200).commit();
+			FileOutputStream out = new FileOutputStream(new File(ctx.getFilesDir(), photos[i]));
 			Bitmap.createBitmap(7 + i, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
 			new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
@@ -72,7 +81,7 @@ public class KeyboardViewTest {
 			BitmapDrawable photo = (BitmapDrawable) Utils.commonView.findViewById(R.id.contents).getBackground();
 			assertEquals(7 + i, photo.getBitmap().getWidth());
 			kv().measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
-			assertEquals(300 + i, kv().getMeasuredHeight());
+			assertEquals(i == 2 ? 200 : 300 + i, kv().getMeasuredHeight());
 			assertEquals(deleteIcons[i], shadowOf(key(-5).icon).getCreatedFromResId());
 		}
 	}

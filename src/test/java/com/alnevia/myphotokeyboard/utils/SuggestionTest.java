@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alnevia.myphotokeyboard.KeyboardHost;
 import com.alnevia.myphotokeyboard.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionTest {
+
+	@Before
+	public void resetStatics() {
+		Utils.deleteFlg = Utils.isSearchOpen = false;
+	}
 
 	/** Types the text, laying the keyboard out after each key as the system does, and returns the strip's words. */
 	static List<String> typeAndShow(KeyboardHost h, String text) {

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import com.alnevia.myphotokeyboard.KeyboardHost;
 import com.alnevia.myphotokeyboard.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypingTest {
+
+	@Before
+	public void resetStatics() {
+		Utils.deleteFlg = Utils.isSearchOpen = false;
+	}
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
@@ -47,10 +53,10 @@ public class TypingTest {
 		assertEquals(List.of(EditorInfo.IME_ACTION_GO), actions);
 	}
 
-	/** Each letter key of Russian and Greek commits its letter. */
+	/** Each letter key of Russian, Greek and Arabic commits its letter. */
 	@Test
 	public void lettersOfOtherScripts() {
-		for (int lang : new int[] { 31, 15 }) {
+		for (int lang : new int[] { 31, 15, 3 }) {
 			PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 					.putInt("CurrLang", lang).commit();
 			KeyboardHost h = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
@@ -98,5 +104,19 @@ public class TypingTest {
 		press(h, -2830);
 		h.type("i");
 		assertEquals("I", h.text());
+	}
+
+	@Test
+	public void withoutAutoCapitalShiftIsALock() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("capsEnable", false).commit();
+		KeyboardHost h = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+		press(h, -1);
+		h.type("ab");
+		idle();
+		h.type("c");
+		press(h, -1);
+		h.type("d. e");
+		assertEquals("ABCd. e", h.text());
 	}
 }
