@@ -2,6 +2,7 @@ package com.alnevia.myphotokeyboard.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
 import android.preference.PreferenceManager;
@@ -80,8 +81,11 @@ public class KeyboardViewTest {
 
 			BitmapDrawable photo = (BitmapDrawable) Utils.commonView.findViewById(R.id.contents).getBackground();
 			assertEquals(7 + i, photo.getBitmap().getWidth());
-			kv().measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
-			assertEquals(i == 2 ? 200 : 300 + i, kv().getMeasuredHeight());
+			View v = Utils.commonView;
+			v.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
+			v.layout(0, 0, 320, v.getMeasuredHeight());
+			v.draw(new Canvas(Bitmap.createBitmap(320, v.getHeight(), Bitmap.Config.ARGB_8888)));
+			assertEquals(i == 2 ? 200 : 300 + i, kv().getHeight());
 			assertEquals(deleteIcons[i], shadowOf(key(-5).icon).getCreatedFromResId());
 		}
 	}
@@ -102,7 +106,7 @@ public class KeyboardViewTest {
 		h.type("a");
 		assertEquals("1a", h.text());
 
-		h.ime.SetKeyBoardLayout2();
+		Utils.commonView.findViewById(R.id.setKeyboardLay2Btn).performClick();
 		press(h, -6002);
 		assertEquals(file(R.xml.num_querty), shown());
 		press(h, -1762);
