@@ -1641,7 +1641,7 @@ public class SimpleIME extends InputMethodService
 
 	/**
 	 * Builds the option popup in code: a row of theme, settings, font and language buttons, a 1 px
-	 * divider, then a row with edit, layout (for one language only) and two image cells.
+	 * divider, then a row with edit, voice, layout (for one language only) and two image cells.
 	 */
 	private void addoptionLayout() {		
 		// kv is hidden first, but kv.getHeight() below still returns its last laid-out height,
@@ -1800,9 +1800,9 @@ public class SimpleIME extends InputMethodService
 		LinearLayout layout2 = new LinearLayout(getApplicationContext());
 		LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, 0);
-		// The sum stays at 4 even when the layout cell is left out, so then a quarter of the row
+		// The sum stays at 5 even when the layout cell is left out, so then a fifth of the row
 		// stays empty.
-		layout2.setWeightSum(4.0F);
+		layout2.setWeightSum(5.0F);
 		layout2.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 		layout2.setOrientation(LinearLayout.HORIZONTAL);
 		layoutParams5.weight = 1.0F;
@@ -1912,6 +1912,7 @@ public class SimpleIME extends InputMethodService
 			}
 		});
 		relativelayout5.addView(voiceBtn);
+		layout2.addView(relativelayout5);
 
 		RelativeLayout relativelayout6 = new RelativeLayout(
 				getApplicationContext());
@@ -3137,8 +3138,8 @@ public class SimpleIME extends InputMethodService
     }
 
     public void onError(int errorCode) {
-        returnedText.setText(getErrorText(errorCode));
         toggleButton.setChecked(false);
+        returnedText.setText(getErrorText(errorCode));
         // Restores the toggle's normal background after a failed session, in addition to showing
         // the message.
         toggleButton.setBackgroundResource(R.drawable.speakpressxml);
