@@ -1293,7 +1293,7 @@ public class SimpleIME extends InputMethodService
 						else
 							item=item+" ";
 
-						getCurrentInputConnection().commitText(item,0);
+						getCurrentInputConnection().commitText(item,1);
 						word="";
 					}
 				}
@@ -4053,7 +4053,7 @@ public class SimpleIME extends InputMethodService
                         .getExtractedText(new ExtractedTextRequest(), 0).text;
                 if ((extractedText.toString().contains(" "))) {
                     CharSequence textbeforecursor = getCurrentInputConnection()
-                            .getTextBeforeCursor(Integer.MAX_VALUE, 0);
+                            .getTextBeforeCursor(Integer.MAX_VALUE, 0).toString().trim();
                     // Removes up to the full field length before the cursor, which takes out
                     // everything before it; the text is then rebuilt from the copy saved just
                     // above.
@@ -4065,9 +4065,9 @@ public class SimpleIME extends InputMethodService
                     } else {
                         String tempText;
                         if (textbeforecursor.toString().contains(" ")) {
-                            // Keeps everything up to and including the last space and replaces the
-                            // last word, e.g. "hello wrld" with shakeWord "world" becomes "hello
-                            // world".
+                            // Keeps everything up to and including the space before the last word
+                            // and replaces that word, e.g. "see world " with shakeWord "wor" becomes
+                            // "see wor".
                             tempText = (String) (textbeforecursor.toString()
                                     .substring(
                                             0,
