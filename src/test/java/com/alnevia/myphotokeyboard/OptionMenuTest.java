@@ -35,7 +35,6 @@ public class OptionMenuTest {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear()
 				.putString("SelectedLanguages", "[\"English.0\",\"Russian.31\"]").commit();
 		Utils.deleteFlg = false;
-		Utils.tmp_flg = 0;
 		host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
 	}
 

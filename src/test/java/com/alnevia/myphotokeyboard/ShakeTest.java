@@ -50,9 +50,9 @@ public class ShakeTest {
 		host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
 	}
 
-	void shake() {
+	void shake(float... values) {
 		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] { 0, 20, 20 }).build());
+				.setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(values).build());
 	}
 
 	@Test
@@ -63,8 +63,11 @@ public class ShakeTest {
 		assertEquals("hello", strip.getAdapter().getItem(0));
 		strip.performItemClick(strip.getChildAt(0), 0, 0);
 		assertEquals("so hello ", host.text());
-		shake();
-		assertEquals("so hel", host.text());
+		shake(0, 9.8f, 9.8f);
+		assertEquals("so hello ", host.text());
+		shake(0, 20, 20);
+		host.type("p");
+		assertEquals("so help", host.text());
 	}
 
 	@Test
@@ -73,8 +76,9 @@ public class ShakeTest {
 		host.ime.onKey(-5, new int[] { -5 });
 		host.ime.onKey(-5, new int[] { -5 });
 		assertEquals("hi ", host.text());
-		shake();
-		assertEquals("hi yo", host.text());
+		shake(0, 20, 20);
+		host.type("u");
+		assertEquals("hi you", host.text());
 	}
 
 	@Test

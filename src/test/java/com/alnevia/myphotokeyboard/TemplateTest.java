@@ -16,9 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashSet;
 
+import static com.alnevia.myphotokeyboard.OptionMenuTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,14 +31,10 @@ public class TemplateTest {
 	@Before
 	public void setUp() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear()
-				.putBoolean("capsEnable", false).putBoolean("suggestionEnable", false)
-				.putStringSet("templates", new HashSet<String>(Collections.singleton("see you soon"))).commit();
+				.putBoolean("suggestionEnable", false)
+				.putStringSet("templates", new HashSet<String>(Arrays.asList("see you soon", "thanks"))).commit();
 		Utils.deleteFlg = false;
 		host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
-	}
-
-	static View find(int id) {
-		return Utils.commonView.findViewById(id);
 	}
 
 	/** Runs the adapter filter's thread, then the main looper, as the system would. */
@@ -53,13 +50,15 @@ public class TemplateTest {
 		ListView list = (ListView) find(R.id.list_view);
 		assertEquals(View.VISIBLE, find(R.id.fl_template).getVisibility());
 		ListAdapter adapter = list.getAdapter();
-		assertEquals(1, adapter.getCount());
+		assertEquals(2, adapter.getCount());
 		host.type("se");
 		settle();
+		assertEquals("see you soon", adapter.getItem(0));
 		assertEquals(1, adapter.getCount());
 		adapter.getView(0, null, list).findViewById(R.id.textView1).performClick();
-		assertEquals("see you soon ", host.text());
 		assertEquals(View.GONE, find(R.id.fl_template).getVisibility());
+		host.type("x");
+		assertEquals("see you soon x", host.text());
 	}
 
 	@Test

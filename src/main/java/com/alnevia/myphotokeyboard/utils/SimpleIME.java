@@ -4061,7 +4061,7 @@ public class SimpleIME extends InputMethodService
                             extractedText.toString().length(), 0);
                     if (wordscomesfromdelete) {
                         getCurrentInputConnection()
-                                .commitText(shakeWord, 0);
+                                .commitText(shakeWord, 1);
                     } else {
                         String tempText;
                         if (textbeforecursor.toString().contains(" ")) {
@@ -4076,7 +4076,7 @@ public class SimpleIME extends InputMethodService
                             tempText = tempText + shakeWord;
                         } else
                             tempText = shakeWord;
-                        getCurrentInputConnection().commitText(tempText, 0);
+                        getCurrentInputConnection().commitText(tempText, 1);
                     }
                     wordscomesfromdelete = false;
                     shakeWord = "";
@@ -4120,7 +4120,7 @@ public class SimpleIME extends InputMethodService
         // it rather than following it.
         ims.getCurrentInputConnection().deleteSurroundingText(
                 Utils.tempTemplateItem.length(), 0);
-        ims.getCurrentInputConnection().commitText(selectedString + " ", 0);
+        ims.getCurrentInputConnection().commitText(selectedString + " ", 1);
         Utils.tempTemplateItem = "";
         templateString = "";
         flTemplate.setVisibility(View.GONE);
