@@ -2,6 +2,7 @@ package com.alnevia.myphotokeyboard;
 
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.text.InputType;
 import android.widget.TextView;
@@ -42,6 +43,8 @@ public class VoiceTest {
 
 	@Test
 	public void bestResultIsCommitted() {
+		assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
+				shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent().getAction());
 		Bundle results = new Bundle();
 		results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION,
 				new ArrayList<String>(Arrays.asList("hello there", "hello their")));
