@@ -127,4 +127,16 @@ public class KeyFeedbackTest {
 		assertEquals(0, Sounds.played.size() + Haptics.done.size());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 	}
+
+	@Test
+	public void keyPopupShowsWithSoundOff() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("soundEnable", false).commit();
+		start();
+		touch(MotionEvent.ACTION_DOWN, key('q'));
+		assertEquals(0, Sounds.played.size());
+		PopupWindow preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(preview.isShowing());
+		assertEquals("q", ((TextView) preview.getContentView()).getText().toString());
+	}
 }

@@ -38,12 +38,12 @@ public class OptionMenuTest {
 		host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
 	}
 
-	static View find(int id) {
+	public static View find(int id) {
 		return Utils.commonView.findViewById(id);
 	}
 
 	/** Opens the option menu with the theme button and returns the button in the given row and cell. */
-	static View menu(int row, int cell) {
+	public static View menu(int row, int cell) {
 		ViewGroup menu = (ViewGroup) find(R.id.customMenulay);
 		if (menu.getChildCount() == 0)
 			find(R.id.btnTheme).performClick();

@@ -73,4 +73,17 @@ public class TemplateTest {
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 				.getStringSet("templates", null).contains("ok"));
 	}
+
+	@Test
+	public void firstTemplateIsOfferedAndSavedWithNoneStored() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().remove("templates").commit();
+		host = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+		find(R.id.btn_template).performClick();
+		host.type("brb");
+		settle();
+		assertEquals(View.VISIBLE, find(R.id.templateLayout).getVisibility());
+		find(R.id.addTemplate).performClick();
+		assertEquals(new HashSet<String>(Arrays.asList("brb")), PreferenceManager
+				.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getStringSet("templates", null));
+	}
 }

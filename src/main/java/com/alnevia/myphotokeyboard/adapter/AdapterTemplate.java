@@ -120,10 +120,9 @@ public class AdapterTemplate extends BaseAdapter implements Filterable {
 				if (filterableString.toLowerCase(Locale.US).startsWith(filterString)) {
 					nlist.add(filterableString);
 				}
-				// With an empty source list the loop never runs, so results.values stays null.
-				results.values = nlist;
-				results.count = nlist.size();
 			}
+			results.values = nlist;
+			results.count = nlist.size();
 			return results;
 		}
 		@Override

@@ -1438,6 +1438,9 @@ public class SimpleIME extends InputMethodService
 						onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1, -1,
 								-1, -1, -1, -1, -1 });
 						SimpleIME._access$14(SimpleIME.this, false);
+						// The letters follow caps, which is now off, unless capitals are locked.
+						if (!newcapital)
+							SelectQuertyShiftOff();
 
 					}
 				});
@@ -2167,7 +2170,7 @@ public class SimpleIME extends InputMethodService
 	/**
 	 * Sets the shift state from the character before the cursor. If that read throws, for example
 	 * on an empty field where charAt(0) has nothing to read, shift is switched on unless
-	 * newcapital is set.
+	 * newcapital is set, and only while auto-capitals are on.
 	 */
 	private void langlist(View v) {
 		checkflg = false;
@@ -2193,7 +2196,7 @@ public class SimpleIME extends InputMethodService
 				}
 			}
 		} catch (Exception e) {
-			if (!newcapital) {
+			if (!newcapital && Utils.isCapsOn) {
 				caps = true;
 				capsonoffflg = false;
 				SelectQuertyShiftOn();
@@ -2730,7 +2733,8 @@ public class SimpleIME extends InputMethodService
                 capsonoffflg = false;
                 caps = false;
                 this.onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1,-1, -1, -1, -1, -1,-1, -1});
-            }
+            } else
+                SelectQuertyShiftOff();
         }
         kv.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein));
     }
@@ -3205,8 +3209,8 @@ public class SimpleIME extends InputMethodService
                         }
                         // The shift state is set from the single character before the cursor. In
                         // an empty field, or with the cursor at position 0, charAt(0) throws. The
-                        // catch then turns shift on for the first letter, unless the user has
-                        // locked capitals.
+                        // catch then turns shift on for the first letter while auto-capitals
+                        // are on, unless the user has locked capitals.
                         String text = getCurrentInputConnection().getTextBeforeCursor(1, 0).toString(); // get the character before the cursor
                         char k = text.charAt(0);
 
@@ -3226,7 +3230,7 @@ public class SimpleIME extends InputMethodService
                         }
 
                     } catch (Exception e) {
-                        if (!newcapital) {
+                        if (!newcapital && Utils.isCapsOn) {
                             caps = true;
                             capsonoffflg = false;
                             SelectQuertyShiftOn();
@@ -3274,7 +3278,8 @@ public class SimpleIME extends InputMethodService
                         }
 
                         // This follows the same rule as -2831: an empty field or a cursor at 0
-                        // goes through the catch and turns on one-shot shift.
+                        // goes through the catch and, with auto-capitals on, turns on one-shot
+                        // shift.
                         String text = getCurrentInputConnection().getTextBeforeCursor(1, 0).toString(); // get the character before the cursor
                         char k = text.charAt(0);
                         if (Character.isLetter(k) && Character.isUpperCase(k)) {
@@ -3287,7 +3292,7 @@ public class SimpleIME extends InputMethodService
                             }
                         }
                     } catch (Exception e) {
-                        if (!newcapital) {
+                        if (!newcapital && Utils.isCapsOn) {
                             caps = true;
                             capsonoffflg = false;
                             SelectQuertyShiftOn();
@@ -4012,9 +4017,7 @@ public class SimpleIME extends InputMethodService
 
     @Override
     public void onPress(int primaryCode) {
-        if (Utils.isSoundOn) {
-            playKeyClick(primaryCode);
-        }
+        playKeyClick(primaryCode);
         if (Utils.isVibrateOn) {
             vibrate();
         }

@@ -1,5 +1,6 @@
 package com.alnevia.myphotokeyboard.utils;
 
+import android.inputmethodservice.Keyboard;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,5 +66,22 @@ public class EmojiTest {
 		assertNull(grid());
 		assertEquals(View.GONE, header.getVisibility());
 		assertEquals(View.VISIBLE, KeyboardViewTest.kv().getVisibility());
+	}
+
+	/** After enter turns on one-shot shift, ABC from the emoji panel gives small letters. */
+	@Test
+	public void abcFromEmojiPanelTypesSmallLetters() {
+		KeyboardHost h = new KeyboardHost(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
+		h.field.requestFocus();
+		h.field.getViewRootImpl().windowFocusChanged(true);
+		KeyboardViewTest.press(h, -4);
+		TypingTest.idle();
+		KeyboardViewTest.press(h, -5000);
+		Utils.commonView.findViewById(R.id.btn_emoji).performClick();
+		for (char c : "yoj".toCharArray())
+			for (Keyboard.Key k : KeyboardViewTest.kv().getKeyboard().getKeys())
+				if (k.label != null && k.label.toString().equalsIgnoreCase(String.valueOf(c)))
+					h.ime.onKey(k.codes[0], k.codes);
+		assertEquals("\nyoj", h.text());
 	}
 }

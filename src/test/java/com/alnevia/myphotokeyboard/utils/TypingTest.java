@@ -5,8 +5,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 
 import com.alnevia.myphotokeyboard.KeyboardHost;
+import com.alnevia.myphotokeyboard.OptionMenuTest;
 import com.alnevia.myphotokeyboard.R;
 
 import org.junit.Before;
@@ -118,5 +120,24 @@ public class TypingTest {
 		press(h, -1);
 		h.type("d. e");
 		assertEquals("ABCd. e", h.text());
+	}
+
+	/** Without auto-capitals, an empty field stays small after ?123 and ABC, and after a language pick. */
+	@Test
+	public void withoutAutoCapitalEmptyFieldStaysSmall() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("capsEnable", false).putString("SelectedLanguages", "[\"English.0\",\"Russian.31\"]").commit();
+		KeyboardHost h = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+		press(h, -6003);
+		press(h, -2830);
+		press(h, 'e');
+		idle();
+		press(h, 'e');
+		assertEquals("ee", h.text());
+		h.field.setText("");
+		OptionMenuTest.menu(0, 3).performClick();
+		ListView list = (ListView) OptionMenuTest.find(R.id.keyboardlang);
+		list.getAdapter().getView(1, null, list).performClick();
+		assertEquals(file(R.xml.russian_default_querty5), shown());
 	}
 }
