@@ -4,8 +4,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +94,28 @@ public class KeypadSettingTest {
 		assertEquals("#ffffff,#ffffff,#12ab34,#ffffff,", prefs.getString("textcolor", "").substring(0, 32));
 		Utils.setStaticVariables(screen);
 		assertEquals("#12ab34", Utils.tmpthemeTextColor[2]);
+	}
+
+	@Test
+	public void tapOnABoxKeepsWhatIsStored() {
+		for (int box : new int[] { R.id.cbSuggetionKeyPressForSetting, R.id.cbSoundKeyPressForSetting,
+				R.id.cbVibrateKeyPressForSetting, R.id.cbPopupKeyPressForSetting, R.id.cbAutoCapitalizationForSetting }) {
+			View view = screen.findViewById(box);
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(((CheckBox) view).isChecked());
+		}
+	}
+
+	@Test
+	public void eachColourSwatchShowsItsOwnColour() {
+		screen.findViewById(R.id.tvChoosePreviewKeyColorForSetting).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((SeekBar) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(1)).setProgress(0);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Color.WHITE, ((GradientDrawable) screen.findViewById(R.id.textColorview).getBackground()).getColor().getDefaultColor());
+		assertEquals(0xff00ffff, ((GradientDrawable) screen.findViewById(R.id.previewColorview).getBackground()).getColor().getDefaultColor());
 	}
 }

@@ -111,4 +111,12 @@ public class SetImageTest {
 		assertEquals((int) app.getResources().getDimension(R.dimen.land_keyboard_height), saved.getHeight());
 		assertFalse(new File(app.getFilesDir(), "keyboard_image.png").exists());
 	}
+
+	@Test
+	public void backIconReopensChooseImage() {
+		setImage screen = crop(false);
+		screen.findViewById(R.id.ivBackForActivityCrop).performClick();
+		Intent back = shadowOf(screen).getNextStartedActivity();
+		assertFalse(Robolectric.buildActivity(ChooseImage.class, back).setup().get().isFinishing());
+	}
 }

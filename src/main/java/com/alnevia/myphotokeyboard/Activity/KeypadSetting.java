@@ -99,10 +99,10 @@ public class KeypadSetting extends Activity {
         // The roundrect background is set before the cast on the next line, because the casts to
         // GradientDrawable depend on that drawable being a shape drawable.
         textColorview.setBackgroundResource(R.drawable.roundrect);
-        GradientDrawable textGd = (GradientDrawable) textColorview.getBackground();
+        GradientDrawable textGd = (GradientDrawable) textColorview.getBackground().mutate();
         textGd.setColor(Color.parseColor(Utils.tmpthemeTextColor[Utils.selectedThemeNo]));
         Text_Colorview.setBackgroundResource(R.drawable.roundrect);
-        GradientDrawable previewGd = (GradientDrawable) Text_Colorview.getBackground();
+        GradientDrawable previewGd = (GradientDrawable) Text_Colorview.getBackground().mutate();
         previewGd.setColor(Color.parseColor(Utils.tmppreviewTextColor[Utils.selectedThemeNo]));
         findViewById(R.id.tvChooseKeyColorForSetting).setOnClickListener(new View.OnClickListener() {
 

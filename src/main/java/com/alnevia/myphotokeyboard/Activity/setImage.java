@@ -169,7 +169,7 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 
-				Intent i = new Intent(setImage.this, ChooseImage.class);
+				Intent i = new Intent(setImage.this, ChooseImage.class).putExtra("b_notification", false);
 
 				// CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK, which is not
 				// set here.
