@@ -128,4 +128,28 @@ public class KeyboardFilesTest {
 		}
 		assertNotEquals(0, checked);
 	}
+
+	/** Shift, delete, space and enter show an icon inside the key in every file, themed or not. */
+	@Test
+	public void specialKeysShowAnIconThatFitsTheKey() throws Exception {
+		List<Keyboard> files = new ArrayList<Keyboard>();
+		for (int f = 0; f < FAMILIES.length; f++)
+			for (String name : FAMILIES[f])
+				for (int lang = 0; lang < 46; lang++) {
+					Utils.CurrentLang = lang;
+					Utils.flg_lang_change = f;
+					if (f != 1 || ime.hasSwitchLayout())
+						files.add(new settingUtilsKeyBoard(ctx, table(name)[lang], 600, 0));
+				}
+		for (String page : PAGES)
+			files.add(new settingUtilsKeyBoard(ctx, ctx.getResources().getIdentifier(page.split(" ")[0], "xml", ctx.getPackageName()), 600, 1));
+		for (Keyboard kb : files)
+			for (Keyboard.Key k : kb.getKeys())
+				if (Set.of(-978903, -1, 32, -5, -4).contains(k.codes[0])) {
+					String at = codes(kb) + " " + k.codes[0];
+					assertTrue(at, k.label != null || k.icon != null);
+					if (k.icon != null)
+						assertTrue(at, k.icon.getIntrinsicWidth() <= k.width && k.icon.getIntrinsicHeight() <= k.height);
+				}
+	}
 }

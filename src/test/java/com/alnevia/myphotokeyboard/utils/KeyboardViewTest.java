@@ -3,6 +3,7 @@ package com.alnevia.myphotokeyboard.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
 import android.preference.PreferenceManager;
@@ -17,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +127,28 @@ public class KeyboardViewTest {
 		}
 		press(h, -2831);
 		assertEquals(file(R.xml.eng_default_querty3key0), shown());
+	}
+
+	/** The photo shows through the keys, and a pressed key looks different. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void keysShowThePhotoThroughThem() {
+		new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
+		MyKeyboardView kv = kv();
+		kv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), 0);
+		kv.layout(0, 0, 320, kv.getMeasuredHeight());
+		Keyboard.Key q = key('q');
+		int[] seen = new int[4];
+		for (int i = 0; i < 4; i++) {
+			q.pressed = i >= 2;
+			kv.invalidateAllKeys();
+			Bitmap shot = Bitmap.createBitmap(320, kv.getHeight(), Bitmap.Config.ARGB_8888);
+			shot.eraseColor(i % 2 == 0 ? Color.RED : Color.BLUE);
+			kv.draw(new Canvas(shot));
+			seen[i] = shot.getPixel(q.x + q.width / 4, q.y + q.height - 4);
+		}
+		assertNotEquals(seen[0], seen[1]);
+		assertNotEquals(seen[2], seen[3]);
+		assertNotEquals(seen[0], seen[2]);
 	}
 }
