@@ -54,7 +54,10 @@ public class KeyboardFilesTest {
 		return ys.size();
 	}
 
-	/** Every file loads at the given height with the row count settingUtilsKeyBoard divides it by. */
+	/**
+	 * Every file loads at the given height with the row count settingUtilsKeyBoard divides it by,
+	 * and its shift, delete, space and enter keys show an icon inside the key, themed or not.
+	 */
 	@Test
 	public void everyFileLoadsWithItsRowCount() throws Exception {
 		for (int f = 0; f < FAMILIES.length; f++)
@@ -68,12 +71,14 @@ public class KeyboardFilesTest {
 					int rows = f == 1 ? 4 : lang == 21 || lang == 37 || lang == 44 ? 6 : 5;
 					assertEquals(name + " " + lang, rows, rows(kb));
 					assertEquals(600, kb.getHeight());
+					assertSpecialKeysShow(kb, name + " " + lang);
 				}
 		for (String page : PAGES) {
 			String[] p = page.split(" ");
 			settingUtilsKeyBoard kb = new settingUtilsKeyBoard(ctx,
 					ctx.getResources().getIdentifier(p[0], "xml", ctx.getPackageName()), 600, 1);
 			assertEquals(p[0], 4, rows(kb));
+			assertSpecialKeysShow(kb, p[0]);
 			for (int i = 1; i < p.length; i++)
 				assertTrue(page, codes(kb).contains(Integer.parseInt(p[i])));
 		}
@@ -129,27 +134,13 @@ public class KeyboardFilesTest {
 		assertNotEquals(0, checked);
 	}
 
-	/** Shift, delete, space and enter show an icon inside the key in every file, themed or not. */
-	@Test
-	public void specialKeysShowAnIconThatFitsTheKey() throws Exception {
-		List<Keyboard> files = new ArrayList<Keyboard>();
-		for (int f = 0; f < FAMILIES.length; f++)
-			for (String name : FAMILIES[f])
-				for (int lang = 0; lang < 46; lang++) {
-					Utils.CurrentLang = lang;
-					Utils.flg_lang_change = f;
-					if (f != 1 || ime.hasSwitchLayout())
-						files.add(new settingUtilsKeyBoard(ctx, table(name)[lang], 600, 0));
-				}
-		for (String page : PAGES)
-			files.add(new settingUtilsKeyBoard(ctx, ctx.getResources().getIdentifier(page.split(" ")[0], "xml", ctx.getPackageName()), 600, 1));
-		for (Keyboard kb : files)
-			for (Keyboard.Key k : kb.getKeys())
-				if (Set.of(-978903, -1, 32, -5, -4).contains(k.codes[0])) {
-					String at = codes(kb) + " " + k.codes[0];
-					assertTrue(at, k.label != null || k.icon != null);
-					if (k.icon != null)
-						assertTrue(at, k.icon.getIntrinsicWidth() <= k.width && k.icon.getIntrinsicHeight() <= k.height);
-				}
+	/** Shift, delete, space and enter show a label or an icon that fits inside the key. */
+	static void assertSpecialKeysShow(Keyboard kb, String at) {
+		for (Keyboard.Key k : kb.getKeys())
+			if (Set.of(-978903, -1, 32, -5, -4).contains(k.codes[0])) {
+				assertTrue(at + " " + k.codes[0], k.label != null || k.icon != null);
+				if (k.icon != null)
+					assertTrue(at + " " + k.codes[0], k.icon.getIntrinsicWidth() <= k.width && k.icon.getIntrinsicHeight() <= k.height);
+			}
 	}
 }
