@@ -49,6 +49,7 @@ public class BootActivityTest {
 		assertTrue(Utils.SuggestionWords.contains("ada"));
 		assertTrue(Utils.SuggestionWords.contains("lovelace"));
 		assertTrue(Utils.SuggestionWords.contains("zyzzyva"));
+		assertTrue(Utils.SuggestionWords.contains("quokka"));
 		BufferedReader list = new BufferedReader(new InputStreamReader(app.getAssets().open("wordlist.txt")));
 		for (String word; (word = list.readLine()) != null;)
 			assertTrue(word, Utils.SuggestionWords.contains(word));
@@ -56,7 +57,9 @@ public class BootActivityTest {
 
 	@Test
 	public void reminderIsScheduledFromTheLastSave() throws Exception {
-		long saved = System.currentTimeMillis() - AlarmManager.INTERVAL_DAY;
+		Calendar afternoon = Calendar.getInstance();
+		afternoon.set(Calendar.HOUR_OF_DAY, 15);
+		long saved = afternoon.getTimeInMillis() - AlarmManager.INTERVAL_DAY;
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isPhotoSet", true)
 				.putLong("CurrentMiliSeconds", saved).commit();
 		boot();
@@ -64,10 +67,7 @@ public class BootActivityTest {
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
 		assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
 		assertEquals(saved + Utils.sevendayMillisecond, alarm.triggerAtTime, AlarmManager.INTERVAL_HALF_DAY);
-		Calendar at = Calendar.getInstance();
-		at.setTimeInMillis(alarm.triggerAtTime);
-		assertEquals(Utils.HourNotification, at.get(Calendar.HOUR));
-		assertEquals(0, at.get(Calendar.MINUTE));
+		ReminderTest.remindsAtTheSetHour(alarm);
 
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("fiveMinNoti", true).commit();
 		boot();

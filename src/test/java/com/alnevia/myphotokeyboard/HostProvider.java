@@ -12,13 +12,14 @@ import android.provider.UserDictionary;
 
 import java.io.File;
 
-/** Test helper: stands in for the host's contacts and user dictionary (one contact, one word) and media scanner. */
+/** Test helper: stands in for the host's contacts and user dictionary (two contacts, one without a name, and two words) and media scanner. */
 public class HostProvider extends ContentProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 		MatrixCursor cursor = new MatrixCursor(new String[] { ContactsContract.Contacts.DISPLAY_NAME,
 				UserDictionary.Words.WORD });
 		cursor.addRow(new Object[] { "Ada Lovelace", "Zyzzyva" });
+		cursor.addRow(new Object[] { null, "Quokka" });
 		return cursor;
 	}
 

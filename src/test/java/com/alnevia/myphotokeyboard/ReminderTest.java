@@ -14,13 +14,18 @@ import com.alnevia.myphotokeyboard.Activity.MainActivity;
 import com.alnevia.myphotokeyboard.utils.ShowNotification;
 import com.alnevia.myphotokeyboard.utils.Utils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +36,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReminderTest {
 	Context app = RuntimeEnvironment.getApplication();
 	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+	TimeZone zone = TimeZone.getDefault();
+
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(zone);
+	}
+
+	/** Moves the default time zone to one where it is now afternoon. */
+	static void afternoon() {
+		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 15 - utcHour)));
+	}
+
+	static void remindsAtTheSetHour(ShadowAlarmManager.ScheduledAlarm alarm) {
+		Calendar at = Calendar.getInstance();
+		at.setTimeInMillis(alarm.triggerAtTime);
+		assertEquals(Utils.HourNotification, at.get(Calendar.HOUR_OF_DAY));
+		assertEquals(Utils.MinuteNotification, at.get(Calendar.MINUTE));
+	}
 
 	ShadowAlarmManager.ScheduledAlarm alarm() {
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
@@ -65,5 +89,19 @@ public class ReminderTest {
 		alarm = alarm();
 		assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
 		assertTrue(alarm.triggerAtTime > now + Utils.sevendayMillisecond - AlarmManager.INTERVAL_HALF_DAY);
+	}
+
+	@Test
+	public void leavingInTheAfternoonRemindsAtTheSetHour() {
+		afternoon();
+		Intent open = new Intent(app, ChooseImage.class).putExtra("b_notification", true);
+		ChooseImage screen = Robolectric.buildActivity(ChooseImage.class, open).setup().get();
+		screen.findViewById(R.id.ivBackForImgChoose).performClick();
+		remindsAtTheSetHour(alarm());
+		ActivityController<ChooseImage> controller = Robolectric.buildActivity(ChooseImage.class, open).setup();
+		controller.get().onBackPressed();
+		remindsAtTheSetHour(alarm());
+		controller.destroy();
+		remindsAtTheSetHour(alarm());
 	}
 }

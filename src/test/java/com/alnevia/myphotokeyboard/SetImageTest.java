@@ -16,6 +16,7 @@ import com.alnevia.myphotokeyboard.Activity.setImage;
 import com.alnevia.myphotokeyboard.utils.ShowNotification;
 import com.alnevia.myphotokeyboard.utils.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,6 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SetImageTest {
 	Context app = RuntimeEnvironment.getApplication();
+	TimeZone zone = TimeZone.getDefault();
+
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(zone);
+	}
 
 	@Before
 	public void photo() throws Exception {
@@ -87,6 +95,7 @@ public class SetImageTest {
 		assertEquals(0f, m[Matrix.MSKEW_X], 1e-4);
 		assertEquals(-70f, m[Matrix.MTRANS_X], 1e-3);
 
+		ReminderTest.afternoon();
 		save(screen);
 		Bitmap saved = BitmapFactory.decodeFile(app.getFilesDir() + "/keyboard_image.png");
 		assertEquals(Utils.w, saved.getWidth());
@@ -99,6 +108,7 @@ public class SetImageTest {
 				.getNextScheduledAlarm();
 		assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
 		assertTrue(alarm.triggerAtTime > System.currentTimeMillis() + 6 * AlarmManager.INTERVAL_DAY);
+		ReminderTest.remindsAtTheSetHour(alarm);
 		assertEquals(ShowNotification.class.getName(),
 				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 	}

@@ -378,9 +378,7 @@ public class ChooseImage extends Activity {
 						calendar.setTimeInMillis((System.currentTimeMillis() + Utils.sevendayMillisecond));
 						sd_edit.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 						sd_edit.commit();
-						// Calendar.HOUR is the 12-hour field, so the AM/PM of the date computed
-						// above is kept.
-						calendar.set(Calendar.HOUR, Utils.HourNotification);
+						calendar.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
 						calendar.set(Calendar.MINUTE, Utils.MinuteNotification);
 						calendar.set(Calendar.SECOND, Utils.SecondNotification);
 
@@ -512,7 +510,7 @@ public class ChooseImage extends Activity {
 				calendar.setTimeInMillis((System.currentTimeMillis() + Utils.sevendayMillisecond));
 				sd_edit.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 				sd_edit.commit();
-				calendar.set(Calendar.HOUR, Utils.HourNotification);
+				calendar.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
 				calendar.set(Calendar.MINUTE, Utils.MinuteNotification);
 				calendar.set(Calendar.SECOND, Utils.SecondNotification);
 
@@ -549,7 +547,7 @@ public class ChooseImage extends Activity {
 			calendar.setTimeInMillis((System.currentTimeMillis() + Utils.sevendayMillisecond));
 			sd_edit.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 			sd_edit.commit();
-			calendar.set(Calendar.HOUR, Utils.HourNotification);
+			calendar.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
 			calendar.set(Calendar.MINUTE, Utils.MinuteNotification);
 			calendar.set(Calendar.SECOND, Utils.SecondNotification);
 			alarmManagerRepeating.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),

@@ -46,8 +46,8 @@ import com.alnevia.myphotokeyboard.utils.ShowNotification;
 import com.alnevia.myphotokeyboard.utils.Utils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 
 public class setImage extends AppCompatActivity implements OnClickListener {
@@ -353,8 +353,9 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 				// the same crop also seeds the landscape file.
 				if (b_potraitImage) {
 
-					bmp.compress(CompressFormat.PNG, 100, new FileOutputStream(
-							file));
+					FileOutputStream out = new FileOutputStream(file);
+					bmp.compress(CompressFormat.PNG, 100, out);
+					out.close();
 
 					if (Utils.isPhotoSet) {
 						try {
@@ -369,8 +370,9 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 
 					} else {
 
-						bmp.compress(CompressFormat.PNG, 100,
-								new FileOutputStream(land_file));
+						FileOutputStream landOut = new FileOutputStream(land_file);
+						bmp.compress(CompressFormat.PNG, 100, landOut);
+						landOut.close();
 					}
 
 				} else {
@@ -381,11 +383,12 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 						}
 					} catch (Exception e) {
 					}
-					bmp.compress(CompressFormat.PNG, 100, new FileOutputStream(
-							land_file));
+					FileOutputStream out = new FileOutputStream(land_file);
+					bmp.compress(CompressFormat.PNG, 100, out);
+					out.close();
 				}
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			return null;
@@ -418,7 +421,7 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 			Calendar cal = Calendar.getInstance();
 
 			// First reminder is Utils.sevendayMillisecond from now, then snapped to the configured
-			// hour, minute and second (HOUR is the 12-hour field), repeating daily.
+			// hour, minute and second of the day, repeating daily.
 			cal.setTimeInMillis(System.currentTimeMillis()
 					+ Utils.sevendayMillisecond);
 
@@ -426,7 +429,7 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 
 			editor.putLong("CurrentMiliSeconds", miliSeconds);
 
-			cal.set(Calendar.HOUR, Utils.HourNotification);
+			cal.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
 			cal.set(Calendar.MINUTE, Utils.MinuteNotification);
 			cal.set(Calendar.SECOND, Utils.SecondNotification);
 

@@ -68,6 +68,8 @@ public class BootActivity extends Activity {
             while (cursor.moveToNext()) {
                 String name = cursor.getString(cursor
                         .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                if (name == null)
+                    continue;
 
                 // Names without a space are added whole in lower case; names with spaces are split
                 // so each word becomes its own suggestion.
@@ -116,6 +118,8 @@ public class BootActivity extends Activity {
             }
 
         }
+        userDictionary.close();
+        cursor.close();
     }
 
     // collects contact names and user dictionary words off the UI thread
@@ -163,7 +167,7 @@ public class BootActivity extends Activity {
                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 alarmManager.cancel(pendingIntent); // cancel timer
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-                        Utils.iferaseNoficationThenCallMilliSecond,
+                        System.currentTimeMillis() + Utils.iferaseNoficationThenCallMilliSecond,
                         Utils.iferaseNoficationThenCallMilliSecond,
                         pendingIntent);
                 stopService(new Intent(getApplicationContext(),
@@ -185,9 +189,7 @@ public class BootActivity extends Activity {
                 calender.setTimeInMillis(Utils.afterthisdayShowNotificationForPotrait
                         + Utils.sevendayMillisecond);
 
-                // Calendar.HOUR is the 12-hour field, so the AM/PM part of the date is kept as it
-                // is.
-                calender.set(Calendar.HOUR, Utils.HourNotification);
+                calender.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
                 calender.set(Calendar.MINUTE, Utils.MinuteNotification);
                 calender.set(Calendar.SECOND, Utils.SecondNotification);
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
