@@ -24,6 +24,8 @@ import static com.alnevia.myphotokeyboard.OptionMenuTest.find;
 import static com.alnevia.myphotokeyboard.OptionMenuTest.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,15 @@ public class VoiceTest {
 				new ArrayList<String>(Arrays.asList("hello there", "hello their")));
 		shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
 		assertEquals("hello there", host.text());
+	}
+
+	@Test
+	public void reopeningThePanelReleasesTheEarlierRecognizer() {
+		SpeechRecognizer first = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+		find(R.id.btnTheme).performClick();
+		menu(2, 1).performClick();
+		assertNotSame(first, ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+		assertTrue(shadowOf(first).isDestroyed());
 	}
 
 	@Test

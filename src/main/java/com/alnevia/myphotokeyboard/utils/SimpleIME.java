@@ -281,7 +281,7 @@ public class SimpleIME extends InputMethodService
     LinearLayout headertext;
     private RelativeLayout templateLayout;
     boolean shakeventflg = false;
-    ArrayList<String> result = null;
+    ArrayList<String> result = new ArrayList<String>();
     private Map<Keyboard.Key, View> mMiniKeyboardCache;
     LinearLayout langClick;
     boolean isPopup;
@@ -1367,7 +1367,9 @@ public class SimpleIME extends InputMethodService
 		progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
 		progressBar.setVisibility(View.INVISIBLE);
 		// A new recognizer is built every time this panel opens, with this service as its
-		// listener.
+		// listener; the one from an earlier opening is released first.
+		if (speech != null)
+			speech.destroy();
 		speech = SpeechRecognizer.createSpeechRecognizer(this);
 		speech.setRecognitionListener(this);
 		recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -1571,7 +1573,7 @@ public class SimpleIME extends InputMethodService
 		emojigrid.setAdapter(adapter);
 		r2.addView(emojigrid);
 	}
-	// Deletes one char after a letter or control char, otherwise two (an emoji).
+	// Deletes one char, or two when they form a surrogate pair (an emoji).
 	private void deleteemoji() {
 		// With no connection or no text before the cursor, the exception is swallowed and nothing
 		// is deleted.
@@ -1596,8 +1598,8 @@ public class SimpleIME extends InputMethodService
 				}
 
 				// Two chars cover a surrogate pair, e.g. an emoji outside the Basic Multilingual
-				// Plane is stored as two chars.
-				getCurrentInputConnection().deleteSurroundingText(2, 0);
+				// Plane is stored as two chars; any other char is deleted alone.
+				getCurrentInputConnection().deleteSurroundingText(Character.isHighSurrogate(word1) ? 2 : 1, 0);
 
 			}
 		} catch (Exception e) {
@@ -3534,12 +3536,11 @@ public class SimpleIME extends InputMethodService
                     mainMenu.setVisibility(View.VISIBLE);
                 }
                 try {
-                    // In an empty field nothing is deleted.
-                    if (ic.getExtractedText(new ExtractedTextRequest(), 0).text.toString().length() < 1) {
+                    // In an empty field, or with the cursor at its start, nothing is deleted.
+                    if (ic.getExtractedText(new ExtractedTextRequest(), 0).text.toString().length() < 1
+                            || ic.getTextBeforeCursor(1, 0).length() < 1) {
                         Log.e("Lenght lessthan 1", "Yuuuppp");
                     } else {
-                        // When text exists but the cursor is at 0, charAt(0) throws, and the catch
-                        // below swallows the next key.
                         char charBefore = ic.getTextBeforeCursor(1, 0).charAt(0);
                         // The text before the cursor is captured once per run of deletes. Typing a
                         // character in the default branch clears shakeventflg, and that starts a
@@ -3553,10 +3554,8 @@ public class SimpleIME extends InputMethodService
                                 && templateString.length() > 0) {
                             lvTemplate.setVisibility(View.VISIBLE);
                             templateLayout.setVisibility(View.GONE);
-                            // Every occurrence of the deleted character is removed from the filter
-                            // string, not only the last one. For example, "hello" with 'l' deleted
-                            // becomes "heo".
-                            templateString = templateString.replace("" + charBefore, "");
+                            // The deleted character is the last one of the filter string.
+                            templateString = templateString.substring(0, templateString.length() - 1);
                             templateAdapter.getFilter().filter(templateString);
                         }
                         // Only non-letters are checked for a surrogate pair. A letter always
@@ -4207,7 +4206,7 @@ public class SimpleIME extends InputMethodService
 
             try {
                 // Suggestions are fetched off the UI thread; if the lookup throws, the field keeps
-                // its previous list.
+                // its previous list, empty before the first lookup.
                 if (!word.equals(""))
                     result = Utils.getSuggestion(word);
             } catch (Exception e) {

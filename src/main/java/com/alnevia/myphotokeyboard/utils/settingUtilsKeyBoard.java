@@ -15,8 +15,10 @@ public class settingUtilsKeyBoard extends Keyboard {
 	public settingUtilsKeyBoard(Context context, int xmlLayoutResId) {
 		super(context, xmlLayoutResId);
 		 lastHeight = (getKeyHeight() + getVerticalGap());
-		// mKeyHeight is still 0 here, so every key gets height 0 and rows keep stacking by
-		// mVerticleGap 0.
+		// Keeps the file's own key height, gap and total height.
+		mKeyHeight = getKeyHeight();
+		mVerticleGap = getVerticalGap();
+		keyboardHeight = super.getHeight();
 		setKeyHeight(mKeyHeight);
 
 	}
@@ -68,13 +70,12 @@ public class settingUtilsKeyBoard extends Keyboard {
 		// Rows are laid out again: each new y step moves margin by one key plus gap. The first row
 		// stays at y 0.
 		int curY = 0;
+		margin = 0;
 		for (Key k : getKeys()) {
 			k.height = height;
 			if (k.y != 0) {
 				if (k.y - curY > 0) {
 					Log.d("main", "k.y: " + k.y);
-					// margin is a field and is never reset, so calling this twice keeps adding to
-					// earlier offsets.
 					margin += mKeyHeight+mVerticleGap;
 					curY = k.y;
 				}
@@ -114,7 +115,7 @@ public class settingUtilsKeyBoard extends Keyboard {
 
 			 lastHeight = (getKeyHeight() + getVerticalGap());
 		setKeyHeight(mKeyHeight);
-		// Rebuilds the touch grid after the keys have moved.
+		// Builds the touch grid for the moved keys; a grid the platform built before stays as it was.
 		getNearestKeys(0, 0);
 	}
 

@@ -38,7 +38,7 @@ public class EmojiTest {
 	@Test
 	public void tabsCommitTheirFirstEmojiAndDeleteRemovesIt() {
 		KeyboardHost h = new KeyboardHost(InputType.TYPE_CLASS_TEXT, 0);
-		h.type("a");
+		h.type("a1");
 		KeyboardViewTest.press(h, -5000);
 		View header = Utils.commonView.findViewById(R.id.rl_headertext);
 		assertEquals(View.VISIBLE, header.getVisibility());
@@ -57,11 +57,13 @@ public class EmojiTest {
 			assertNotNull(last.findViewById(R.id.ivItemForEmoji).getBackground());
 			for (View cell : new View[] { first, last })
 				cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-			assertEquals("a" + tables[i][0] + tables[i][sizes[i] - 1], h.text());
+			assertEquals("a1" + tables[i][0] + tables[i][sizes[i] - 1], h.text());
 			header.findViewById(R.id.emojis_tab_1_delete).performClick();
 			header.findViewById(R.id.emojis_tab_1_delete).performClick();
-			assertEquals("a", h.text());
+			assertEquals("a1", h.text());
 		}
+		header.findViewById(R.id.emojis_tab_1_delete).performClick();
+		assertEquals("a", h.text());
 		header.findViewById(R.id.btn_emoji).performClick();
 		assertNull(grid());
 		assertEquals(View.GONE, header.getVisibility());

@@ -3,6 +3,8 @@ package com.alnevia.myphotokeyboard.utils;
 import android.content.Context;
 import android.inputmethodservice.Keyboard;
 
+import com.alnevia.myphotokeyboard.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,6 +84,29 @@ public class KeyboardFilesTest {
 			for (int i = 1; i < p.length; i++)
 				assertTrue(page, codes(kb).contains(Integer.parseInt(p[i])));
 		}
+	}
+
+	/**
+	 * A resize lays the rows out as a keyboard made at the new height; one made without a height
+	 * keeps its file's rows and height.
+	 */
+	@Test
+	public void resizedAndPlainKeyboardsLayTheirRowsOut() {
+		Utils.CurrentLang = Utils.flg_lang_change = 0;
+		settingUtilsKeyBoard resized = new settingUtilsKeyBoard(ctx, R.xml.eng_default_querty0, 600, 0);
+		resized.setkeyBoardHeight(300);
+		assertEquals(bounds(new settingUtilsKeyBoard(ctx, R.xml.eng_default_querty0, 300, 0)), bounds(resized));
+		Keyboard file = new Keyboard(ctx, R.xml.eng_default_querty0);
+		settingUtilsKeyBoard plain = new settingUtilsKeyBoard(ctx, R.xml.eng_default_querty0);
+		assertEquals(bounds(file), bounds(plain));
+		assertEquals(file.getHeight(), plain.getHeight());
+	}
+
+	static List<String> bounds(Keyboard kb) {
+		List<String> bounds = new ArrayList<String>();
+		for (Keyboard.Key k : kb.getKeys())
+			bounds.add(k.y + "-" + (k.y + k.height));
+		return bounds;
 	}
 
 	/** Letter files have delete, space, enter, ?123 and emoji; only a caps_ file has the lock code. */

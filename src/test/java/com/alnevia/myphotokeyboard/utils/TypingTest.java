@@ -50,6 +50,10 @@ public class TypingTest {
 		h.ime.clickevent(0);
 		h.ime.onKey(-5, new int[] { -5 });
 		assertEquals("hix", h.text());
+		h.field.setSelection(0);
+		h.ime.onKey(-5, new int[] { -5 });
+		h.type("o");
+		assertEquals("ohix", h.text());
 		h.ime.onKey(-4, new int[] { -4 });
 		idle();
 		assertEquals(List.of(EditorInfo.IME_ACTION_GO), actions);
