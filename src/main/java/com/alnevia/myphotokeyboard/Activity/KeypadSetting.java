@@ -2,6 +2,7 @@ package com.alnevia.myphotokeyboard.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -228,7 +229,8 @@ public class KeypadSetting extends Activity {
                     // CLEAR_TASK together with a new start replaces the whole task with
                     // MainActivity, so this screen is not left behind on the back stack.
                     Intent intent = new Intent(KeypadSetting.this,
-                            MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     finish();
                 }
@@ -397,7 +399,11 @@ public class KeypadSetting extends Activity {
     private void loadRateUs() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app store here to rate the app in
+        }
     }
 
     @Override
@@ -409,7 +415,8 @@ public class KeypadSetting extends Activity {
             interstitial.show();
         } else {
             Intent intent = new Intent(KeypadSetting.this,
-                    MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finish();
         }

@@ -2,6 +2,7 @@ package com.alnevia.myphotokeyboard.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -102,9 +103,9 @@ public class SelectFontStyle extends Activity {
 				} else {
 					Intent intent = new Intent(SelectFontStyle.this,
 							MainActivity.class);
-			    	// The two flags are separate bits, so adding them gives the same value as
+			    	// The flags are separate bits, so adding them gives the same value as
 			    	// OR-ing them; a repeated flag would not.
-			    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK	);
+			    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK+Intent.FLAG_ACTIVITY_NEW_TASK	);
 			    	
 					startActivity(intent);
 				}
@@ -151,7 +152,7 @@ public class SelectFontStyle extends Activity {
 		} else {
 			Intent intent = new Intent(SelectFontStyle.this,
 					MainActivity.class);
-	    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK	);
+	    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK+Intent.FLAG_ACTIVITY_NEW_TASK	);
 	    	
 			startActivity(intent);
 		}
@@ -260,6 +261,7 @@ public class SelectFontStyle extends Activity {
 						interstitial.show();
 					}
 
+					popupWindow.dismiss();
 					break;
 					
 				default:
@@ -297,7 +299,11 @@ public class SelectFontStyle extends Activity {
 				Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id="
 				+ getPackageName()));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// no app store here to rate the app in
+		}
 	}
 
 	private void loadShare() {
@@ -352,7 +358,7 @@ public class SelectFontStyle extends Activity {
 				case R.id.ivBackForActivityLang:
 					Intent intent = new Intent(SelectFontStyle.this,
 							MainActivity.class);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK	);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK+Intent.FLAG_ACTIVITY_NEW_TASK	);
 					startActivity(intent);
 					
 					break;

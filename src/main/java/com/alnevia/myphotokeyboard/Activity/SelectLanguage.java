@@ -2,6 +2,7 @@ package com.alnevia.myphotokeyboard.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -61,7 +62,7 @@ public class SelectLanguage extends Activity {
 					Intent intent = new Intent(SelectLanguage.this,
 							MainActivity.class);
 			    	// Adding the flags equals OR-ing them only because they are distinct bits.
-			    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK	);
+			    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK+Intent.FLAG_ACTIVITY_NEW_TASK	);
 			    	
 					startActivity(intent);
 				}
@@ -88,7 +89,11 @@ public class SelectLanguage extends Activity {
 	private void loadRateUs() {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// no app store here to rate the app in
+		}
 	}
 
 	private void loadSetting() {
@@ -181,7 +186,7 @@ public class SelectLanguage extends Activity {
 		} else {
 			Intent intent = new Intent(SelectLanguage.this,
 					MainActivity.class);
-	    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK	);
+	    	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK+Intent.FLAG_ACTIVITY_NEW_TASK	);
 	    	
 			startActivity(intent);
 		}
@@ -297,6 +302,7 @@ public class SelectLanguage extends Activity {
 						interstitial.show();
 					}
 
+					popupWindow.dismiss();
 					break;
 					
 				// Covers position 0 and any unexpected position, both of which open settings.
@@ -346,7 +352,7 @@ public class SelectLanguage extends Activity {
 				case R.id.ivBackForActivityLang:
 					Intent intent = new Intent(SelectLanguage.this,
 							MainActivity.class);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK	);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP+Intent.FLAG_ACTIVITY_CLEAR_TASK+Intent.FLAG_ACTIVITY_NEW_TASK	);
 					startActivity(intent);
 					
 					break;

@@ -3,12 +3,14 @@ package com.alnevia.myphotokeyboard.Activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -129,7 +131,7 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 				} else {
 					Intent in = new Intent(ThemeStyle.this, MainActivity.class);
 					in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-							| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+							| Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(in);
 				}
 			}
@@ -152,7 +154,7 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 		} else {
 			Intent in = new Intent(ThemeStyle.this, MainActivity.class);
 			in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					| Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(in);
 		}
 	}
@@ -169,8 +171,8 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 		// Theme images are kept in memory and disk cache as RGB_565, half the memory of ARGB_8888
 		// per pixel.
 		DisplayImage_options = new DisplayImageOptions.Builder()
-				.showImageOnLoading(0).showImageForEmptyUri(0xff00ff00)
-				.showImageOnFail(0xff000000).cacheInMemory(true)
+				.showImageOnLoading(0).showImageForEmptyUri(new ColorDrawable(0xff00ff00))
+				.showImageOnFail(new ColorDrawable(0xff000000)).cacheInMemory(true)
 				.cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// get image name form assets
 		try {
@@ -250,7 +252,7 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 				case R.id.ivBackForActivityTheme:
 					Intent in = new Intent(ThemeStyle.this, MainActivity.class);
 					in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-							| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+							| Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(in);
 					break;
 
@@ -561,6 +563,10 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 		Intent rateusIntent = new Intent(Intent.ACTION_VIEW);
 		rateusIntent.setData(Uri.parse("market://details?id="
 				+ getPackageName()));
-		startActivity(rateusIntent);
+		try {
+			startActivity(rateusIntent);
+		} catch (ActivityNotFoundException e) {
+			// no app store here to rate the app in
+		}
 	}
 }

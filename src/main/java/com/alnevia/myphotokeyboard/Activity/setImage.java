@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -227,7 +228,11 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 	private void loadRateUs() {
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse("market://details?id=" + this.getPackageName()));
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+			// no app store here to rate the app in
+		}
 	}
 
 	private void loadShare() {

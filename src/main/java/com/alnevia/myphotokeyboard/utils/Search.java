@@ -28,7 +28,7 @@ public class Search  extends Activity{
         wmlp.gravity = Gravity.TOP;
        	wmlp.width =WindowManager.LayoutParams.MATCH_PARENT;
     	Utils.isSearchOpen=true;
-    	// Static handle lets other code reach this activity; onBackPressed clears it.
+    	// Static handle lets other code reach this activity; onBackPressed and onDestroy clear it.
     	SearchAct=this;
     }
     @Override
@@ -63,7 +63,7 @@ public class Search  extends Activity{
             	finish();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // HIDE_NOT_ALWAYS leaves the keyboard up if it was shown explicitly.
-                imm.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                imm.hideSoftInputFromWindow(text.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
 	}
@@ -87,6 +87,7 @@ public class Search  extends Activity{
     @Override
     protected void onDestroy() {
         Utils.isSearchOpen=false;
+        SearchAct=null;
     	super.onDestroy();
     }
 }
