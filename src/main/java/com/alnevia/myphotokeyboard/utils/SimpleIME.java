@@ -1277,9 +1277,9 @@ public class SimpleIME extends InputMethodService
 						String cnt = text.text.toString(); 
 
 						CharSequence beforeText="";
-						// With no space in the field, beforeText stays empty. The field is then
-						// cleared and only the suggestion plus a space is committed.
-						if(cnt.contains(" "))
+						// In an empty field beforeText stays empty, and only the suggestion plus a
+						// space is committed.
+						if(cnt.length() > 0)
 						{
 							beforeText = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0);
 						}
@@ -1288,8 +1288,10 @@ public class SimpleIME extends InputMethodService
 						Word=beforeText+"";
 						getCurrentInputConnection().deleteSurroundingText(text.text.toString().length(), 0);
 
-						if(beforeText.toString().contains(" "))
-							item=beforeText.toString().substring(0, beforeText.toString().lastIndexOf(" "))+" "+item+" ";
+						// Everything before the typed word is kept, whether a space, a line break,
+						// a comma or a full stop ends it.
+						if(beforeText.length() > word.length())
+							item=beforeText.toString().substring(0, beforeText.length() - word.length())+item+" ";
 						else
 							item=item+" ";
 
@@ -2617,7 +2619,8 @@ public class SimpleIME extends InputMethodService
                 // first, before that handling runs. The twelve -1 entries carry no alternative key
                 // codes.
                 this.onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1,-1, -1, -1, -1, -1,-1, -1});
-            }
+            } else
+                SelectQuertyShiftOff();
         }
         kv.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein));
     }
@@ -2641,7 +2644,8 @@ public class SimpleIME extends InputMethodService
                 capsonoffflg = false;
                 caps = false;
                 this.onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1,-1, -1, -1, -1, -1,-1, -1});
-            }
+            } else
+                SelectQuertyShiftOff();
         }
         kv.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein));
     }
@@ -2662,7 +2666,8 @@ public class SimpleIME extends InputMethodService
                 capsonoffflg = false;
                 caps = false;
                 this.onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1,-1, -1, -1, -1, -1,-1, -1});
-            }
+            } else
+                SelectQuertyShiftOff();
         }
         kv.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein));
     }
@@ -2683,7 +2688,8 @@ public class SimpleIME extends InputMethodService
                 capsonoffflg = false;
                 caps = false;
                 this.onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1,-1, -1, -1, -1, -1,-1, -1});
-            }
+            } else
+                SelectQuertyShiftOff();
         }
         kv.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein));
     }
@@ -2706,7 +2712,8 @@ public class SimpleIME extends InputMethodService
                 capsonoffflg = false;
                 caps = false;
                 this.onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1,-1, -1, -1, -1, -1,-1, -1});
-            }
+            } else
+                SelectQuertyShiftOff();
         }
         kv.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fadein));
     }
@@ -3526,10 +3533,6 @@ public class SimpleIME extends InputMethodService
 
             case -5:
                 Log.e("Case","-5");
-                // falls through to the delete handling
-
-            case 66:
-                // Key code 66 is handled exactly like -5, as a delete.
                 Utils.wordExist=true;
                 if(mainMenu.getVisibility()==View.GONE) {
                     hindLayout.setVisibility(View.GONE);
@@ -3647,9 +3650,9 @@ public class SimpleIME extends InputMethodService
                         ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
                                 KeyEvent.KEYCODE_ENTER));
 
-                        // After a newline, with auto-capitals on and no lock, one-shot shift is
-                        // turned on for the next letter and the current word is reset.
-                        if(!newcapital && Utils.isCapsOn) {
+                        // After a newline on the letters, with auto-capitals on and no lock, one-shot
+                        // shift is turned on for the next letter and the current word is reset.
+                        if(!newcapital && Utils.isCapsOn && !checkflg) {
                             capsonoffflg = false;
                             caps = true;
                             word="";
@@ -3966,10 +3969,10 @@ public class SimpleIME extends InputMethodService
 
                             break;
                         default:
-                            // A full stop (46) in a field with no editor action, with
-                            // auto-capitals on, turns on one-shot shift for the next sentence.
+                            // A full stop (46) on the letters, in a field with no editor action,
+                            // with auto-capitals on, turns on one-shot shift for the next sentence.
                             // Fields with GO, NEXT, SEARCH, SEND or DONE skip this.
-                            if(keyCode==46 && Utils.isCapsOn && tmpShowSuggestion){
+                            if(keyCode==46 && Utils.isCapsOn && tmpShowSuggestion && !checkflg){
                                 caps=true;
                                 capsonoffflg = false;
                                 SelectQuertyShiftOn();

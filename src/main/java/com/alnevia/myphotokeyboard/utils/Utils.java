@@ -150,7 +150,7 @@ public class Utils {
 
 	public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
 		int inSampleSize = 1;
-		if (options.outHeight > reqHeight || options.outWidth > reqWidth) {
+		if (reqWidth > 0 && reqHeight > 0 && (options.outHeight > reqHeight || options.outWidth > reqWidth)) {
 			int halfHeight = options.outHeight / 2;
 			int halfWidth = options.outWidth / 2;
 			while ((halfHeight / inSampleSize) >= reqHeight && (halfWidth / inSampleSize) >= reqWidth)

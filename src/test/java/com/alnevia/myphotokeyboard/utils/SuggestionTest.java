@@ -62,11 +62,14 @@ public class SuggestionTest {
 		tap(0);
 		assertEquals("say hello ", h.text());
 		assertEquals(View.VISIBLE, Utils.commonView.findViewById(R.id.mainMenuLay).getVisibility());
+		assertEquals(List.of("world"), typeAndShow(h, ",wor"));
+		tap(0);
+		assertEquals("say hello ,world ", h.text());
 
 		assertEquals(List.of("qzx", "Touch to add"), typeAndShow(h, "qzx"));
 		tap(1);
 		h.type("a");
-		assertEquals("say hello qzx a", h.text());
+		assertEquals("say hello ,world qzx a", h.text());
 		assertTrue(Utils.SuggestionWords.contains("qzx"));
 	}
 }

@@ -92,24 +92,29 @@ public class TypingTest {
 		press(h, -978903);
 		assertEquals(file(R.xml.capson_eng_default_querty0), shown());
 		h.type("cd");
+		press(h, 'B');
 		idle();
 		h.type("e");
 		press(h, -1);
 		h.type("f");
-		assertEquals("AbCDEf", h.text());
+		assertEquals("AbCDBEf", h.text());
 
 		h.type(". g");
 		idle();
 		press(h, -4);
 		idle();
 		h.type("h");
-		assertEquals("AbCDEf. G\nH", h.text());
+		assertEquals("AbCDBEf. G\nH", h.text());
 
 		h.field.setText("");
 		press(h, -6003);
 		press(h, -2830);
 		h.type("i");
 		assertEquals("I", h.text());
+		press(h, -6003);
+		press(h, '.');
+		press(h, -4);
+		assertEquals(file(R.xml.numeric_querty), shown());
 	}
 
 	@Test
@@ -126,7 +131,7 @@ public class TypingTest {
 		assertEquals("ABCd. e", h.text());
 	}
 
-	/** Without auto-capitals, an empty field stays small after ?123 and ABC, and after a language pick. */
+	/** Without auto-capitals, an empty field stays small after ?123 and ABC, and after a language or layout pick. */
 	@Test
 	public void withoutAutoCapitalEmptyFieldStaysSmall() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -143,5 +148,7 @@ public class TypingTest {
 		ListView list = (ListView) OptionMenuTest.find(R.id.keyboardlang);
 		list.getAdapter().getView(1, null, list).performClick();
 		assertEquals(file(R.xml.russian_default_querty5), shown());
+		Utils.commonView.findViewById(R.id.setKeyboardLay2Btn).performClick();
+		assertEquals(file(R.xml.russian_default_querty3key5), shown());
 	}
 }
