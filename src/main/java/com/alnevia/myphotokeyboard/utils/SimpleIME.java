@@ -2330,8 +2330,8 @@ public class SimpleIME extends InputMethodService
 						kv.closing();
 						if (Search.SearchAct != null)
 							Search.SearchAct.finish();
-						if (rometManager.isListening()) {
-							rometManager.stopListening();
+						if (AccelerometerManager.isListening()) {
+							AccelerometerManager.stopListening();
 						}
 						shakeWord = "";
 					}
@@ -3071,8 +3071,8 @@ public class SimpleIME extends InputMethodService
     public void onDestroy() {
         super.onDestroy();
         // Stops any running listener before the service goes away.
-        if (rometManager.isListening())
-            rometManager.stopListening();
+        if (AccelerometerManager.isListening())
+            AccelerometerManager.stopListening();
         shakeWord = "";
     }
 
@@ -4007,8 +4007,8 @@ public class SimpleIME extends InputMethodService
                 Search.SearchAct.onBackPressed();
         }
 
-        if (rometManager.isListening()) {
-            rometManager.stopListening();
+        if (AccelerometerManager.isListening()) {
+            AccelerometerManager.stopListening();
         }
 
         // Clearing the shake word on every key release ties a shake to the key press just before
@@ -4105,9 +4105,9 @@ public class SimpleIME extends InputMethodService
     public void onStartInputView(EditorInfo attribute, boolean restarting) {
         super.onStartInputView(attribute, restarting);
 
-        if (rometManager.isSupported(this)) {
+        if (AccelerometerManager.isSupported(this)) {
 
-            rometManager.startListening(this);
+            AccelerometerManager.startListening(this);
 
         }
 

@@ -9,7 +9,7 @@ import android.hardware.SensorManager;
 /**
  * Accelerometer readings and shake detection: a reading above 2.5 g counts as a shake.
  */
-public class rometManager {
+public class AccelerometerManager {
 
 	private static final float SHAKE_G = 2.5f;
 	private static SensorManager sensorManager;
