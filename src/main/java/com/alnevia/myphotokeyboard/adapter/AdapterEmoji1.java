@@ -28,13 +28,13 @@ public class AdapterEmoji1 extends BaseAdapter {
 	ArrayList<String> Arraylist_icon = null;
 	Context context = null;
 	int items = 0;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 
 	public AdapterEmoji1(Context context, ArrayList<String> icon, int items) {
 		this.context = context;
 		Arraylist_icon = icon;
 		this.items = items;
-		infalter = (LayoutInflater) context
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
@@ -74,7 +74,7 @@ public class AdapterEmoji1 extends BaseAdapter {
 		if (view == null) {
 
 			holder = new ViewHolder();
-			view = infalter.inflate(R.layout.emoji_item, null);
+			view = inflater.inflate(R.layout.emoji_item, null);
 			view.setTag(holder);
 
 		} else {

@@ -29,13 +29,13 @@ public class AdapterEmojis extends BaseAdapter {
 	ArrayList<String> arraylist_icon = null;
 	Context context = null;
 	int items = 0;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 
 	public AdapterEmojis(Context context, ArrayList<String> icon, int items) {
 		this.context = context;
 		arraylist_icon = icon;
 		this.items = items;
-		infalter = (LayoutInflater) context
+		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -67,7 +67,7 @@ public class AdapterEmojis extends BaseAdapter {
 		ViewHolder holder;
 		if (view == null) {
 			holder = new ViewHolder();
-			view = infalter.inflate(R.layout.emoji_item, null);
+			view = inflater.inflate(R.layout.emoji_item, null);
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) view.getTag();

@@ -25,7 +25,7 @@ public class AdapterFontsStyle extends BaseAdapter {
 
 	ArrayList<String> Arraylist_fontsName;
 	Context context = null;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 	Typeface typeface;
 	SharedPreferences sharedpreference;
 	SharedPreferences.Editor sharedpref_edit;
@@ -36,7 +36,7 @@ public class AdapterFontsStyle extends BaseAdapter {
 		this.Arraylist_fontsName = fontsname;
 		sharedpreference = PreferenceManager.getDefaultSharedPreferences(this.context);
 		sharedpref_edit = sharedpreference.edit();
-		infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class AdapterFontsStyle extends BaseAdapter {
 	public View getView(final int position, View view, ViewGroup parent) {
 		final ViewHolder viewHolder;
 		if (view == null) {
-			view = infalter.inflate(R.layout.lang_inflater, null);
+			view = inflater.inflate(R.layout.lang_inflater, null);
 			viewHolder = new ViewHolder();
 			viewHolder.Mediumtext = (TextView) view.findViewById(R.id.tvNameForLangItem);
 

@@ -29,7 +29,7 @@ public class AdapterHint extends BaseAdapter {
 
 	private ArrayList<String> arraylist_filterData = new ArrayList<String>();
 
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 	int theme_no = 0;
 	int text = 0;
 	HintFilter hint_filter;
@@ -41,7 +41,7 @@ public class AdapterHint extends BaseAdapter {
 		this.theme_no = theme_no;
 		// Integer division: a width of 1080 gives cells 360 wide; any remainder is dropped.
 		text = (dynamicTotalWidth / 3);
-		infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class AdapterHint extends BaseAdapter {
 		ViewHolder viewHolder;
 		if (view == null) {
 
-			view = infalter.inflate(R.layout.hint_item, null);
+			view = inflater.inflate(R.layout.hint_item, null);
 			viewHolder = new ViewHolder();
 			viewHolder.Mediumtext = (TextView) view.findViewById(R.id.tvItemForHint);
 			view.setTag(viewHolder);

@@ -19,12 +19,12 @@ public class AdapterHorizontallistView extends BaseAdapter {
 
 	ArrayList<String> Arraylist_ButtonName;
 	Context context = null;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 
 	public AdapterHorizontallistView(Context context, ArrayList<String> Arraylist_ButtonName) {
 		this.context = context;
 		this.Arraylist_ButtonName = Arraylist_ButtonName;
-		infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class AdapterHorizontallistView extends BaseAdapter {
 		ViewHolder viewHolder;
 		if (view == null) {
 
-			view = infalter.inflate(R.layout.cutom_grid_item, null);
+			view = inflater.inflate(R.layout.cutom_grid_item, null);
 			viewHolder = new ViewHolder();
 			viewHolder.button = (Button) view.findViewById(R.id.btnItemForCustomGrid);
 			view.setTag(viewHolder);

@@ -24,7 +24,7 @@ public class AdapterKeypad extends BaseAdapter {
 
 	Context context = null;
 	ArrayList<String> LangName;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 	SharedPreferences preference;
 	SharedPreferences.Editor sd_edit;
 
@@ -33,7 +33,7 @@ public class AdapterKeypad extends BaseAdapter {
 		this.LangName = list;
 		preference = PreferenceManager.getDefaultSharedPreferences(this.context);
 		sd_edit = preference.edit();
-		infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class AdapterKeypad extends BaseAdapter {
 		ViewHolder viewHolder;
 		if (view == null) {
 
-			view = infalter.inflate(R.layout.keypad_lang_item, null);
+			view = inflater.inflate(R.layout.keypad_lang_item, null);
 			viewHolder = new ViewHolder();
 			viewHolder.Mediumtext = (TextView) view.findViewById(R.id.tvLangForKeypadLangItem);
 			view.setTag(viewHolder);

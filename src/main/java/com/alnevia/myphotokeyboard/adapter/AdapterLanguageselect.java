@@ -34,7 +34,7 @@ public class AdapterLanguageselect extends BaseAdapter {
 	 * Defining Array List of language names
 	 **/
 	ArrayList<String> LangName;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 	SharedPreferences sharedpreference;
 	SharedPreferences.Editor sd_edit;
 
@@ -45,7 +45,7 @@ public class AdapterLanguageselect extends BaseAdapter {
 
 		sharedpreference = PreferenceManager.getDefaultSharedPreferences(this.context);
 		sd_edit = sharedpreference.edit();
-		infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class AdapterLanguageselect extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		final ViewHolder holder;
 		if (convertView == null) {
-			convertView = infalter.inflate(R.layout.lang_inflater, null);
+			convertView = inflater.inflate(R.layout.lang_inflater, null);
 			holder = new ViewHolder();
 			holder.Mediumtext = (TextView) convertView.findViewById(R.id.tvNameForLangItem);
 			holder.checkbox = (CheckBox) convertView.findViewById(R.id.cbSelLangForLanInflater);

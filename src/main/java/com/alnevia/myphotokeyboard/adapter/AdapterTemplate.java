@@ -32,7 +32,7 @@ public class AdapterTemplate extends BaseAdapter implements Filterable {
 	/** Defining Context object **/
 	Context context = null;
 	public ItemFilter itemFilter;
-	private LayoutInflater infalter;
+	private LayoutInflater inflater;
 
 	/** constructor of class **/
 	public AdapterTemplate(Context context, ArrayList<String> list) {
@@ -41,7 +41,7 @@ public class AdapterTemplate extends BaseAdapter implements Filterable {
 		// Both fields start as the same list object; filtering replaces Arraylist_filterData with
 		// a new list, so the full list is kept.
 		Arraylist_filterData = list;
-		infalter = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		itemFilter = new ItemFilter();
 	}
 
@@ -70,7 +70,7 @@ public class AdapterTemplate extends BaseAdapter implements Filterable {
 		final ViewHolder mHolder;
 		if (convertView == null) {
 			mHolder = new ViewHolder();
-			convertView = infalter.inflate(R.layout.template_item, null);
+			convertView = inflater.inflate(R.layout.template_item, null);
 			mHolder.textView = (TextView) convertView.findViewById(R.id.textView1);
 			mHolder.linearLy_item = (LinearLayout) convertView.findViewById(R.id.llItem);
 			convertView.setTag(mHolder);
