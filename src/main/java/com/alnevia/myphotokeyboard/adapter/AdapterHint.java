@@ -19,39 +19,39 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Hint strip that shows the words in LangName, each cell a third of the given width and coloured
+ * Hint strip that shows the words in hintWords, each cell a third of the given width and coloured
  * by theme.
  */
 public class AdapterHint extends BaseAdapter {
 
-	ArrayList<String> LangName;
+	ArrayList<String> hintWords;
 	Context context = null;
 
 	private ArrayList<String> arraylist_filterData = new ArrayList<String>();
 
 	private LayoutInflater inflater;
 	int theme_no = 0;
-	int text = 0;
+	int cellWidth = 0;
 	HintFilter hint_filter;
 
-	public AdapterHint(Context context, ArrayList<String> LangName, int theme_no, int dynamicTotalWidth) {
+	public AdapterHint(Context context, ArrayList<String> hintWords, int theme_no, int dynamicTotalWidth) {
 
 		this.context = context;
-		this.LangName = LangName;
+		this.hintWords = hintWords;
 		this.theme_no = theme_no;
 		// Integer division: a width of 1080 gives cells 360 wide; any remainder is dropped.
-		text = (dynamicTotalWidth / 3);
+		cellWidth = dynamicTotalWidth / 3;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
 	public int getCount() {
-		return LangName.size();
+		return hintWords.size();
 	}
 
 	@Override
 	public String getItem(int position) {
-		return LangName.get(position);
+		return hintWords.get(position);
 	}
 
 	@Override
@@ -74,8 +74,8 @@ public class AdapterHint extends BaseAdapter {
 
 			viewHolder = (ViewHolder) view.getTag();
 		}
-		viewHolder.Mediumtext.setLayoutParams(new LinearLayout.LayoutParams(text, LinearLayout.LayoutParams.MATCH_PARENT));
-		viewHolder.Mediumtext.setText(LangName.get(position));
+		viewHolder.Mediumtext.setLayoutParams(new LinearLayout.LayoutParams(cellWidth, LinearLayout.LayoutParams.MATCH_PARENT));
+		viewHolder.Mediumtext.setText(hintWords.get(position));
 		// theme_no must be a valid index into Utils.tmpthemeTextColor, and its entry must be a
 		// colour string that parseColor accepts.
 		viewHolder.Mediumtext.setTextColor(Color.parseColor(Utils.tmpthemeTextColor[theme_no]));
@@ -90,7 +90,7 @@ public class AdapterHint extends BaseAdapter {
 	}
 
 	/**
-	 * Prefix filter over LangName; its results go to arraylist_filterData, not to the list that
+	 * Prefix filter over hintWords; its results go to arraylist_filterData, not to the list that
 	 * the count and views read.
 	 */
 	@SuppressWarnings({ "unchecked" })
@@ -106,14 +106,14 @@ public class AdapterHint extends BaseAdapter {
 			if (filterstring.toString().startsWith(" ")) {
 
 				String s = filterstring.toString();
-				filterstring = s.substring(1, s.length()).toString();
+				filterstring = s.substring(1, s.length());
 			}
 			// The cleaned prefix is also published through Utils.tempTemplateItem as a side effect
 			// of filtering.
 			Utils.tempTemplateItem = filterstring.toString();
 			FilterResults mfilterresult = new FilterResults();
 
-			final ArrayList<String> list = LangName;
+			final ArrayList<String> list = hintWords;
 
 			int count = list.size();
 			final ArrayList<String> nlist = new ArrayList<String>(count);
@@ -122,13 +122,13 @@ public class AdapterHint extends BaseAdapter {
 
 			Log.d("tag", "LangName : " + list.size());
 			for (int i = 0; i < count; i++) {
-				filterabledata = list.get(i).toString();
+				filterabledata = list.get(i);
 
 				if (filterabledata.toLowerCase(Locale.US).startsWith(filterstring.toString())) {
 
 					nlist.add(filterabledata);
 				}
-				// The results are reassigned on each pass of the loop; with an empty LangName this
+				// The results are reassigned on each pass of the loop; with an empty hintWords this
 				// never happens and the results stay unset.
 				mfilterresult.values = nlist;
 				mfilterresult.count = nlist.size();
