@@ -89,7 +89,7 @@ public class AdapterLanguageselect extends BaseAdapter {
 
 		// The checked state is set explicitly in both branches because a recycled row may still
 		// show the previous row's state.
-		if (Utils.langueges.contains(String.valueOf(getItem(position)) + "." + holder.position)) {
+		if (Utils.langueges.contains(getItem(position) + "." + holder.position)) {
 			holder.checkbox.setChecked(true);
 		} else {
 			holder.checkbox.setChecked(false);
@@ -116,12 +116,12 @@ public class AdapterLanguageselect extends BaseAdapter {
 				Log.d("tag", "Call : " + holder.checkbox.isChecked());
 				Utils.flg_lang_change = 0;
 				if (holder.checkbox.isChecked()) {
-					Utils.langueges.add(String.valueOf(LangName.get(position)) + "." + position);
+					Utils.langueges.add(LangName.get(position) + "." + position);
 				} else if (!holder.checkbox.isChecked()) {
 					// At least one language always stays selected: unchecking the last one
 					// re-checks the box and leaves the list unchanged.
 					if (Utils.langueges.size() > 1) {
-						Utils.langueges.remove(String.valueOf(LangName.get(position)) + "." + position);
+						Utils.langueges.remove(LangName.get(position) + "." + position);
 					} else
 						holder.checkbox.setChecked(true);
 				}
@@ -164,10 +164,10 @@ public class AdapterLanguageselect extends BaseAdapter {
 				Log.d("tag", "Call : " + holder.checkbox.isChecked());
 				Utils.flg_lang_change = 0;
 				if (holder.checkbox.isChecked()) {
-					Utils.langueges.add(String.valueOf(LangName.get(position)) + "." + position);
+					Utils.langueges.add(LangName.get(position) + "." + position);
 				} else if (!holder.checkbox.isChecked()) {
 					if (Utils.langueges.size() > 1) {
-						Utils.langueges.remove(String.valueOf(LangName.get(position)) + "." + position);
+						Utils.langueges.remove(LangName.get(position) + "." + position);
 					} else
 						holder.checkbox.setChecked(true);
 				}
