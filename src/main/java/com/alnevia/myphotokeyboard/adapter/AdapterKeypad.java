@@ -42,17 +42,17 @@ public class AdapterKeypad extends BaseAdapter {
 	 */
 	private void setSelectLangName(String currLangName) {
 
-		String getname = "";
+		String langName = "";
 
 		if (currLangName.contains("(")) {
 	
-			getname = currLangName.substring(0, currLangName.indexOf("(", 0));
-			Utils.selectLangName = getname;
+			langName = currLangName.substring(0, currLangName.indexOf("(", 0));
+			Utils.selectLangName = langName;
 		} else {			
 			// An entry with neither "(" nor "." makes indexOf return -1, and substring then
 			// throws.
-			getname = currLangName.substring(0, currLangName.indexOf(".", 0));
-			Utils.selectLangName = getname;
+			langName = currLangName.substring(0, currLangName.indexOf(".", 0));
+			Utils.selectLangName = langName;
 		}
 
 	}
@@ -110,7 +110,7 @@ public class AdapterKeypad extends BaseAdapter {
 				// The part after the last dot must be an integer, or parseInt throws; "English.3"
 				// gives 3.
 				Utils.CurrentLang = Integer.parseInt(LangName.get(position).substring(LangName.get(position).lastIndexOf(".") + 1, LangName.get(position).length()));
-				setSelectLangName(LangName.get(position).toString());
+				setSelectLangName(LangName.get(position));
 				((SimpleIME) SimpleIME.ims).SetSelectKeyBoard();
 
 				sd_edit.putInt("CurrLang", Utils.CurrentLang);
