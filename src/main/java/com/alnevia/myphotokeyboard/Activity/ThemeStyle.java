@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -53,12 +54,12 @@ import java.util.ArrayList;
  * caller as the "selected" extra.
  */
 public class ThemeStyle extends Activity implements AdapterView.OnItemClickListener {
-	int h;
+	int rowHeight;
 	ImageView Imageview_setting, Image_back;
 	ListView listview;
-	ArrayList<String> arraylist_gridArray = new ArrayList<String>();
-	ArrayList<String> Arraylist_themeArray = new ArrayList<String>();
-	String[] string_names, String_themenames;
+	ArrayList<String> themePaths = new ArrayList<String>();
+	ArrayList<String> backgroundPaths = new ArrayList<String>();
+	String[] themeNames, backgroundNames;
 	DisplayImageOptions DisplayImage_options;
 	SharedPreferences.Editor editor;
 	SharedPreferences Shared_preference;
@@ -73,7 +74,7 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 	int padding, pad;
 
 	// get image name from asset
-	private String[] getImage(String Path) throws IOException {
+	private String[] getAssetNames(String Path) throws IOException {
 		Log.d("tag", "Asset : " + getAssets().list(Path).length);
 		return getAssets().list(Path);
 	}
@@ -94,7 +95,7 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 	private void init() {
 		// Row height is fixed at 180dp; both stacked images use it so the preview and its
 		// background line up.
-		h = Utils.DpToPx(this, 180);
+		rowHeight = Utils.DpToPx(this, 180);
 		// Padding steps up with the width in Utils.w: below 480 gives 5/1, below 700 gives 10/2,
 		// otherwise 20/1.
 		if (Utils.w < 480) {
@@ -171,31 +172,31 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 		// Theme images are kept in memory and disk cache as RGB_565, half the memory of ARGB_8888
 		// per pixel.
 		DisplayImage_options = new DisplayImageOptions.Builder()
-				.showImageOnLoading(0).showImageForEmptyUri(new ColorDrawable(0xff00ff00))
-				.showImageOnFail(new ColorDrawable(0xff000000)).cacheInMemory(true)
+				.showImageOnLoading(0).showImageForEmptyUri(new ColorDrawable(Color.GREEN))
+				.showImageOnFail(new ColorDrawable(Color.BLACK)).cacheInMemory(true)
 				.cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// get image name form assets
 		try {
-			// If listing fails, string_names stays null and the loop below throws, so the "themes"
+			// If listing fails, themeNames stays null and the loop below throws, so the "themes"
 			// asset folder must exist.
-			string_names = getImage("themes");
+			themeNames = getAssetNames("themes");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		// set assets path name
-		for (String s : string_names) {
-			arraylist_gridArray.add("assets://themes/" + s);
+		for (String s : themeNames) {
+			themePaths.add("assets://themes/" + s);
 		}
 
 		// get image name form assets
 		try {
-			String_themenames = getImage("background");
+			backgroundNames = getAssetNames("background");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		// set assets path name
-		for (String s : String_themenames) {
-			Arraylist_themeArray.add("assets://background/" + s);
+		for (String s : backgroundNames) {
+			backgroundPaths.add("assets://background/" + s);
 		}
 
 		listview.setAdapter(new CustomAdapter());
@@ -307,8 +308,7 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 
 		// Saving the theme and possibly setting a photo runs off the UI thread; the dialog is
 		// modal and not cancelable so no second tap starts another run.
-		Thread uithread = new Thread(new progressDialogThread(position, pDialog));
-		uithread.start();
+		new Thread(new progressDialogThread(position, pDialog)).start();
 	}
 
 	/**
@@ -377,12 +377,12 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 	class CustomAdapter extends BaseAdapter {
 		@Override
 		public int getCount() {
-			return arraylist_gridArray.size();
+			return themePaths.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return arraylist_gridArray.get(position);
+			return themePaths.get(position);
 		}
 
 		@Override
@@ -409,20 +409,20 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 			iv_background.setScaleType(ImageView.ScaleType.FIT_XY);
 
 			LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, h);
+					ViewGroup.LayoutParams.MATCH_PARENT, rowHeight);
 			iv.setLayoutParams(linearParams);
-			LinearLayout.LayoutParams linearParams2 = new LinearLayout.LayoutParams(
-					ViewGroup.LayoutParams.MATCH_PARENT, h);
-			iv_background.setLayoutParams(linearParams2);
+			LinearLayout.LayoutParams backgroundParams = new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, rowHeight);
+			iv_background.setLayoutParams(backgroundParams);
 
 			ImageLoader.getInstance().displayImage(
-					arraylist_gridArray.get(position), iv,
+					themePaths.get(position), iv,
 					DisplayImage_options);
 			if (Utils.isPhotoSet) {
 				iv_background.setImageBitmap(bitmap);
 			}else {
 				ImageLoader.getInstance().displayImage(
-						Arraylist_themeArray.get(position), iv_background,
+						backgroundPaths.get(position), iv_background,
 						DisplayImage_options);
 			}
 			
@@ -430,16 +430,16 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 			rl.addView(iv_background);
 			rl.addView(iv);
 
-			RelativeLayout.LayoutParams linearParams3 = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams tickParams = new RelativeLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			linearParams3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-			linearParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			tickParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+			tickParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			ImageView iv_tick = new ImageView(getApplicationContext());
 			iv_tick.setBackgroundResource(R.drawable.selectedthemeimage);
 
 			// set border and tick mark to selected item
 			if (position == Utils.selectedThemeNo) {
-				iv_tick.setLayoutParams(linearParams3);
+				iv_tick.setLayoutParams(tickParams);
 				rl.addView(iv_tick);
 				rl.setBackgroundResource(R.drawable.white_border1);
 				rl.setPadding(pad + 5, pad + 5, pad + 5, pad + 5);
@@ -553,8 +553,8 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 		sharingIntent
 				.putExtra(
 						Intent.EXTRA_TEXT,
-						(String.valueOf("\nLet me recommend you this application\n\n") + "https://play.google.com/store/apps/details?id="
-								+ getPackageName() + " \n\n"));
+						"\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id="
+								+ getPackageName() + " \n\n");
 		startActivity(Intent.createChooser(sharingIntent, "Choose one"));
 	}
 
