@@ -111,10 +111,10 @@ public class SelectLanguage extends Activity {
 
 		intent.putExtra(Intent.EXTRA_SUBJECT,
 				getResources().getString(R.string.app_name));
-		String sAux = "\nLet me recommend you this application\n\n";
-		sAux = sAux + "https://play.google.com/store/apps/details?id="
+		String shareText = "\nLet me recommend you this application\n\n";
+		shareText = shareText + "https://play.google.com/store/apps/details?id="
 				+ getPackageName() + " \n\n";
-		intent.putExtra(Intent.EXTRA_TEXT, sAux);
+		intent.putExtra(Intent.EXTRA_TEXT, shareText);
 		startActivity(Intent.createChooser(intent, "Choose one"));
 	}
 
