@@ -30,12 +30,12 @@ public class MyKeyboardView extends KeyboardView {
 
 	Context context;
 	int x;
-	int y;
+	int doneKeyY;
 	/**
 	 * Small hint characters drawn in key order for the 43-key layouts; the first ten are blank,
 	 * and keys past the end of the array get no hint.
 	 */
-	String[] str_numbers = { " ", " ", " ", " ", " ", " ", " ", " ", " ", " ",
+	String[] smallChars = { " ", " ", " ", " ", " ", " ", " ", " ", " ", " ",
 			"×", "÷", "=", "%", "_", "\\", "~", "^", "[", "]", "@", "#", "$",
 			"&", "*", "-", "+", "(", ")", "!", "\"", "'", ":", ";", "/", "?" };
 
@@ -58,7 +58,7 @@ public class MyKeyboardView extends KeyboardView {
 	int KeyHeight = 0;
 	Paint paint = new Paint();
 	Typeface typeface = null;
-	Paint newpaint = new Paint();
+	Paint labelPaint = new Paint();
 	PopupWindow popup = null;
 
 	public MyKeyboardView(Context context, AttributeSet attrs) {
@@ -454,9 +454,8 @@ public class MyKeyboardView extends KeyboardView {
 		DisplayMetrics displayMetrics = context.getResources()
 				.getDisplayMetrics();
 		// Example: 10dp at 320dpi gives 10 * (320 / 160) = 20px.
-		int px = Math.round(dp
+		return Math.round(dp
 				* (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
-		return px;
 	}
 
 	public void init() {
@@ -464,13 +463,13 @@ public class MyKeyboardView extends KeyboardView {
 		// Font style 0 means the bold system font; any other index loads a font file from assets.
 		if (Utils.CurrentFontStyle == 0) {
 			paint.setTypeface(Typeface.DEFAULT_BOLD);
-			newpaint.setTypeface(Typeface.DEFAULT_BOLD);
+			labelPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
 		} else {
 
 			typeface = Typeface.createFromAsset(getContext().getAssets(),
 					Utils.fontFromAsset[Utils.CurrentFontStyle]);
-			newpaint.setTypeface(typeface);
+			labelPaint.setTypeface(typeface);
 			paint.setTypeface(typeface);
 
 		}
@@ -480,11 +479,11 @@ public class MyKeyboardView extends KeyboardView {
 		paint.setStrokeWidth(1);
 		paint.setStyle(Paint.Style.FILL);
 
-		newpaint.setTextAlign(Paint.Align.CENTER);
+		labelPaint.setTextAlign(Paint.Align.CENTER);
 
-		setKeyboardTextColor(newpaint);
-		newpaint.setStrokeWidth(1);
-		newpaint.setStyle(Paint.Style.FILL);
+		setKeyboardTextColor(labelPaint);
+		labelPaint.setStrokeWidth(1);
+		labelPaint.setStyle(Paint.Style.FILL);
 
 	}
 
@@ -508,18 +507,18 @@ public class MyKeyboardView extends KeyboardView {
 			switch (code) {
 			case Keyboard.KEYCODE_DELETE:
 				break;
-			case -4:
-				// Only the row position of the -4 key is recorded; no label is drawn for it.
-				y = k.y;
+			case Keyboard.KEYCODE_DONE:
+				// Only the row position of the done key is recorded; no label is drawn for it.
+				doneKeyY = k.y;
 				break;
 			default:
 				// Sizes saved here set the drag threshold used in onTouchEvent.
 				keywidth = k.width;
 				KeyHeight = k.height;
 				if (list_keys.size() == 43 && hasSmallChar()) {
-					if (i < str_numbers.length) {
+					if (i < smallChars.length) {
 						canvas.drawText(
-								str_numbers[i],
+								smallChars[i],
 								(k.x + k.width)
 										- ((int) getResources()
 												.getDimension(R.dimen.key_small_text_x)),
@@ -534,33 +533,33 @@ public class MyKeyboardView extends KeyboardView {
 				// Draw text
 				if (!isdrawText()) {
 					if (k.label.toString().equals("?123"))
-						newpaint.setTextSize((int) getResources().getDimension(
+						labelPaint.setTextSize((int) getResources().getDimension(
 								R.dimen.key123_text_size));
 					else if (k.label.toString().equals("sym"))
-						newpaint.setTextSize((int) getResources().getDimension(
+						labelPaint.setTextSize((int) getResources().getDimension(
 								R.dimen.keysym_text_size));
 					else
-						newpaint.setTextSize((int) getResources().getDimension(
+						labelPaint.setTextSize((int) getResources().getDimension(
 								R.dimen.key_text_size));
 
-					newpaint.setTypeface(Typeface.DEFAULT_BOLD);
+					labelPaint.setTypeface(Typeface.DEFAULT_BOLD);
 					canvas.drawText(
 							k.label.toString(),
 							k.x + (k.width / 2),
 							k.y
 									+ (k.height / 2)
 									+ (int) getResources().getDimension(
-											R.dimen.text_top_margin), newpaint);
+											R.dimen.text_top_margin), labelPaint);
 				} else {
 
 					if (k.label.toString().equals("?123"))
-						newpaint.setTextSize((int) getResources().getDimension(
+						labelPaint.setTextSize((int) getResources().getDimension(
 								R.dimen.key123_text_size));
 					else if (k.label.toString().equals("sym"))
-						newpaint.setTextSize((int) getResources().getDimension(
+						labelPaint.setTextSize((int) getResources().getDimension(
 								R.dimen.keysym_text_size));
 					else
-						newpaint.setTextSize((int) getResources().getDimension(
+						labelPaint.setTextSize((int) getResources().getDimension(
 								R.dimen.key_text_size));
 
 					canvas.drawText(
@@ -569,7 +568,7 @@ public class MyKeyboardView extends KeyboardView {
 							k.y
 									+ (k.height / 2)
 									+ ((int) getResources().getDimension(
-											R.dimen.text_top_margin)), newpaint);
+											R.dimen.text_top_margin)), labelPaint);
 				}
 				break;
 			}
@@ -589,9 +588,9 @@ public class MyKeyboardView extends KeyboardView {
 		case -2831:
 		case -2830:
 		case -2264:
-		case -5:
-		case -4:
-		case -1:
+		case Keyboard.KEYCODE_DELETE:
+		case Keyboard.KEYCODE_DONE:
+		case Keyboard.KEYCODE_SHIFT:
 		case 32:
 			break;
 		default:
@@ -637,7 +636,7 @@ public class MyKeyboardView extends KeyboardView {
 		// onDraw fills list_keys.
 		if (primaryCode != -978903
 				&& primaryCode != Keyboard.KEYCODE_SHIFT && primaryCode != 32
-				&& primaryCode != -5 && primaryCode != -4
+				&& primaryCode != Keyboard.KEYCODE_DELETE && primaryCode != Keyboard.KEYCODE_DONE
 				&& primaryCode != -2831 && primaryCode != -2830
 				&& primaryCode != -6002 && primaryCode != -6003
 				&& primaryCode != -1762 && primaryCode != -1763

@@ -151,7 +151,7 @@ public class KeyboardFilesTest {
 						if (k.label == null || Set.of(-978903, -1, 32, -5, -4).contains(k.codes[0]) || i > 35)
 							continue;
 						String hint = k.popupCharacters == null ? " " : k.popupCharacters.toString();
-						assertEquals(name + " " + lang + " " + k.label, view.str_numbers[i++], hint);
+						assertEquals(name + " " + lang + " " + k.label, view.smallChars[i++], hint);
 					}
 					checked++;
 				}
