@@ -10,7 +10,7 @@ public class settingUtilsKeyBoard extends Keyboard {
 	int lastHeight;
 	int keyboardHeight;
 	int mVerticleGap;
-	int set=0;
+	int fourRowLayout=0;
 
 	public settingUtilsKeyBoard(Context context, int xmlLayoutResId) {
 		super(context, xmlLayoutResId);
@@ -23,15 +23,15 @@ public class settingUtilsKeyBoard extends Keyboard {
 
 	}
 
-	public settingUtilsKeyBoard(Context context, int xmlLayoutResId,int height,int setperk) {
+	public settingUtilsKeyBoard(Context context, int xmlLayoutResId,int height,int fourRowLayout) {
 		super(context, xmlLayoutResId);
-		this.set=setperk;
+		this.fourRowLayout=fourRowLayout;
 		keyboardHeight=height;
-		if(set==0)
+		if(this.fourRowLayout==0)
 		{
-			boolean is = Utils.CurrentLang==21,is1 = (xmlLayoutResId!=0);
+			boolean isLang21 = Utils.CurrentLang==21,hasLayoutFile = (xmlLayoutResId!=0);
 			// Five rows by default; languages 21, 37 and 44 get six.
-			if(!(is | is1) && Utils.CurrentLang!=44) {
+			if(!(isLang21 | hasLayoutFile) && Utils.CurrentLang!=44) {
 				mKeyHeight = (keyboardHeight / 5);
 			} else
 			{
@@ -87,12 +87,12 @@ public class settingUtilsKeyBoard extends Keyboard {
 	void setkeyBoardHeight(int height)
 	{
 		keyboardHeight=height;
-		if(set==0) {
-			boolean is = Utils.CurrentLang==21,is1 = Utils.CurrentLang==37;
+		if(fourRowLayout==0) {
+			boolean isLang21 = Utils.CurrentLang==21,isLang37 = Utils.CurrentLang==37;
 
 			if (Utils.CurrentLang!=44)
 				mKeyHeight = (keyboardHeight / 6);
-			if(!(is | is1 ) && Utils.CurrentLang!=44) {
+			if(!(isLang21 | isLang37 ) && Utils.CurrentLang!=44) {
 				mKeyHeight = (keyboardHeight / 5);
 			} else
 			{
