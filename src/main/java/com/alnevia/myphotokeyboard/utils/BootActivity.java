@@ -123,7 +123,7 @@ public class BootActivity extends Activity {
     }
 
     // collects contact names and user dictionary words off the UI thread
-    class threadclass implements Runnable {
+    class WordCollector implements Runnable {
 
         /**
          * Runs the contact and dictionary scan on a background thread, then hands back to the UI
@@ -131,11 +131,11 @@ public class BootActivity extends Activity {
          */
         public void run() {
             getMobileData();
-            runOnUiThread(new runthreadClass());
+            runOnUiThread(new DictionaryLoadStarter());
         }
 
         // starts the dictionary load and closes the activity
-        class runthreadClass implements Runnable {
+        class DictionaryLoadStarter implements Runnable {
 
             public void run() {
                 new DictionaryLoad().execute("load");
@@ -202,8 +202,7 @@ public class BootActivity extends Activity {
         BootActivity.act = this;
 
         try {
-            Thread t = new Thread(new threadclass());
-            t.start();
+            new Thread(new WordCollector()).start();
 
         } catch (Exception e) {
             e.printStackTrace();
