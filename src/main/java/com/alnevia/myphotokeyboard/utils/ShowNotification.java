@@ -41,10 +41,10 @@ public class ShowNotification extends Service {
 										.setWhen(System.currentTimeMillis()).build();
 		// Reusing Utils.Noti_ID replaces an earlier reminder rather than stacking a second one.
 		manager.notify(Utils.Noti_ID, notice);
-		Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        v.vibrate(400);
+		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(400);
         
-        PendingIntent pendingTust = PendingIntent.getService(getApplicationContext(),0,
+        PendingIntent pendingIntent = PendingIntent.getService(getApplicationContext(),0,
         				new Intent(getApplicationContext(), ShowNotification.class), 
         				PendingIntent.FLAG_CANCEL_CURRENT);
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -55,14 +55,14 @@ public class ShowNotification extends Service {
 											Context.ALARM_SERVICE);
 		
 		// Cancel first so only one repeating alarm for this service exists at a time.
-		alarm.cancel(pendingTust);
+		alarm.cancel(pendingIntent);
 		        
 		// First fire is one interval from now, then every interval; RTC_WAKEUP wakes the device.
 		alarm.setRepeating(
 				AlarmManager.RTC_WAKEUP, 
 				(System.currentTimeMillis()+Utils.iferaseNoficationThenCallMilliSecond), 
 				Utils.iferaseNoficationThenCallMilliSecond,
-				pendingTust);
+				pendingIntent);
         
 		// Saves the next fire time under "tomorrowMili"; it matches the alarm's first trigger.
 		edit.putLong("tomorrowMili", (System.currentTimeMillis()+ Utils.iferaseNoficationThenCallMilliSecond));
