@@ -1142,23 +1142,6 @@ public class SimpleIME extends InputMethodService
 		}
 	}
 
-	// Static setters for private state
-	static void _access$12(SimpleIME ime, settingUtilsKeyBoard keyboard)
-	{
-		ime.keyboard = keyboard;
-	}
-
-	static void _access$14(SimpleIME ime, boolean caps)
-	{
-		ime.caps = caps;
-	}
-
-	static void _access$22(SimpleIME ime, boolean recordflg)
-	{
-		ime.recordflg = recordflg;
-	}
-
-
 	/**Adding layouts in dialog box*/
 	private void addLayout()
 	{
@@ -1441,7 +1424,7 @@ public class SimpleIME extends InputMethodService
 						// with no alternate codes.
 						onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1, -1,
 								-1, -1, -1, -1, -1 });
-						SimpleIME._access$14(SimpleIME.this, false);
+						caps = false;
 						// The letters follow caps, which is now off, unless capitals are locked.
 						if (!newcapital)
 							SelectQuertyShiftOff();
@@ -1845,10 +1828,10 @@ public class SimpleIME extends InputMethodService
 				Text_options_pad.setVisibility(View.GONE);
 				kv.setVisibility(View.VISIBLE);	
 				
-				SimpleIME._access$12(SimpleIME.this,new settingUtilsKeyBoard(
-						getApplicationContext(), R.xml.editor, keybpardHeight, 1));
+				keyboard = new settingUtilsKeyBoard(
+						getApplicationContext(), R.xml.editor, keybpardHeight, 1);
 				
-				// kv shows whatever keyboard holds after the call above.
+				// kv shows whatever keyboard holds after the assignment above.
 				kv.setKeyboard(keyboard);
 				editorisOpen =true;
 	
