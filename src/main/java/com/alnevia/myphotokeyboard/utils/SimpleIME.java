@@ -114,20 +114,20 @@ public class SimpleIME extends InputMethodService
      * Stays null until filled elsewhere, and getErrorText reads it by fixed index, so it has to be
      * populated before any recognition error arrives.
      */
-    public ArrayList<String> errmsg1 = null;
-    ImageView add2;
+    public ArrayList<String> errorMessages = null;
+    ImageView bannerImage2;
 	/**
 	 * Subtracted from kv's height to size each emoji grid.
 	 */
-	int tmpHieght;
-    ImageView add1;
+	int emojiTabBarHeight;
+    ImageView bannerImage1;
     String word = "";
     Button b1;
 
 	/**
 	 * Passed as the height to every layout constructor; it starts at 0.
 	 */
-	int keybpardHeight=0;
+	int keyboardHeight=0;
     private VibratorCompat mVibrator;
     private AudioManager mAudioManager;
     private long mKeypressVibrationDuration = -1;
@@ -1023,27 +1023,27 @@ public class SimpleIME extends InputMethodService
 		// valid index into every layout array.
 		if (Utils.flg_lang_change == 0)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,defaultquerty[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 1)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,default3keyquerty[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 2)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout3simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout3simple[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 3)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout4simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout4simple[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 4)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout5simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout5simple[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		commonkeyTask();
@@ -1057,27 +1057,27 @@ public class SimpleIME extends InputMethodService
 	{
 		if (Utils.flg_lang_change == 0)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capsquerty[Utils.CurrentLang],keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capsquerty[Utils.CurrentLang],keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 1)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,caps3key[Utils.CurrentLang],keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,caps3key[Utils.CurrentLang],keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 2)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout3[Utils.CurrentLang],keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout3[Utils.CurrentLang],keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 3)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout4[Utils.CurrentLang],keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout4[Utils.CurrentLang],keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 4)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout5[Utils.CurrentLang],keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout5[Utils.CurrentLang],keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 
@@ -1122,23 +1122,23 @@ public class SimpleIME extends InputMethodService
 	{
 		if (Utils.flg_lang_change == 0)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,defaultquerty[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
 		}
 		else if (Utils.flg_lang_change == 1)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,default3keyquerty[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
 		}
 		else if (Utils.flg_lang_change == 2)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout3simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout3simple[Utils.CurrentLang], keyboardHeight, 0);
 		}
 		else if (Utils.flg_lang_change == 3)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout4simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout4simple[Utils.CurrentLang], keyboardHeight, 0);
 		}
 		else if (Utils.flg_lang_change == 4)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout5simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout5simple[Utils.CurrentLang], keyboardHeight, 0);
 		}
 	}
 
@@ -1386,28 +1386,28 @@ public class SimpleIME extends InputMethodService
 
 	private void adderrmsg()
 	{
-		errmsg1=null;
-		errmsg1=new ArrayList<String>();
+		errorMessages=null;
+		errorMessages=new ArrayList<String>();
 
-		errmsg1.add("Audio recording error");
+		errorMessages.add("Audio recording error");
 
-		errmsg1.add("Couldn't Connect");
+		errorMessages.add("Couldn't Connect");
 
-		errmsg1.add("Insufficient permissions");
+		errorMessages.add("Insufficient permissions");
 
-		errmsg1.add("Network error");
+		errorMessages.add("Network error");
 
-		errmsg1.add("Network timeout");
+		errorMessages.add("Network timeout");
 
-		errmsg1.add("No match");
+		errorMessages.add("No match");
 
-		errmsg1.add("Service busy");
+		errorMessages.add("Service busy");
 
-		errmsg1.add("server not responding");
+		errorMessages.add("server not responding");
 
-		errmsg1.add("No speech input");
+		errorMessages.add("No speech input");
 
-		errmsg1.add("Please !Try Again");
+		errorMessages.add("Please !Try Again");
 	}
 
 	/**
@@ -1512,11 +1512,11 @@ public class SimpleIME extends InputMethodService
 		emojigrid = null;
 		emojigrid = new GridView(this);
 		emojigrid.setNumColumns(8);
-		// Grid height is kv's height less tmpHieght, e.g. 800 - 120 = 680 px; kv must already be
+		// Grid height is kv's height less emojiTabBarHeight, e.g. 800 - 120 = 680 px; kv must already be
 		// laid out, since an unmeasured kv reports 0.
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, kv.getHeight()
-						- tmpHieght));
+						- emojiTabBarHeight));
 		adapter = new AdapterEmojis(getApplicationContext(), icons, 1);
 		emojigrid.setAdapter(adapter);	
 		
@@ -1536,7 +1536,7 @@ public class SimpleIME extends InputMethodService
 		emojigrid.setNumColumns(8);
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, kv.getHeight()
-						- tmpHieght));
+						- emojiTabBarHeight));
 		adapter = new AdapterEmojis(getApplicationContext(), icons, 4);
 		emojigrid.setAdapter(adapter);	
 		r2.addView(emojigrid);
@@ -1553,7 +1553,7 @@ public class SimpleIME extends InputMethodService
 		emojigrid.setNumColumns(8);
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, kv.getHeight()
-						- tmpHieght));
+						- emojiTabBarHeight));
 		adapter = new AdapterEmojis(getApplicationContext(), icons, 2);
 		emojigrid.setAdapter(adapter);
 		r2.addView(emojigrid);
@@ -1829,7 +1829,7 @@ public class SimpleIME extends InputMethodService
 				kv.setVisibility(View.VISIBLE);	
 				
 				keyboard = new settingUtilsKeyBoard(
-						getApplicationContext(), R.xml.editor, keybpardHeight, 1);
+						getApplicationContext(), R.xml.editor, keyboardHeight, 1);
 				
 				// kv shows whatever keyboard holds after the assignment above.
 				kv.setKeyboard(keyboard);
@@ -1999,18 +1999,18 @@ public class SimpleIME extends InputMethodService
 		relativelayout8.setLayoutParams(layoutParams10);
 
 		// Square cells sized from keypad_banner; getDimension returns float pixels and the cast
-		// truncates, e.g. 48.6 becomes 48. add2 reuses the same params.
-		RelativeLayout.LayoutParams add1params = new RelativeLayout.LayoutParams(
+		// truncates, e.g. 48.6 becomes 48. bannerImage2 reuses the same params.
+		RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
 				(int) getResources().getDimension(R.dimen.keypad_banner),
 				(int) getResources().getDimension(R.dimen.keypad_banner));
-		add1 = new ImageView(getApplicationContext());
-		add1.setLayoutParams(add1params);
-		add1.setScaleType(ImageView.ScaleType.FIT_XY);
+		bannerImage1 = new ImageView(getApplicationContext());
+		bannerImage1.setLayoutParams(bannerParams);
+		bannerImage1.setScaleType(ImageView.ScaleType.FIT_XY);
 
 	
 		initImageLoader(getApplicationContext());
 
-		relativelayout8.addView(add1);
+		relativelayout8.addView(bannerImage1);
 		layout2.addView(relativelayout8);
 
 
@@ -2022,13 +2022,13 @@ public class SimpleIME extends InputMethodService
 		layoutParams11.weight = 1.0F;
 		relativelayout9.setLayoutParams(layoutParams10);
 
-		add2 = new ImageView(getApplicationContext());
-		add2.setLayoutParams(add1params);
-		add2.setScaleType(ImageView.ScaleType.FIT_XY);
+		bannerImage2 = new ImageView(getApplicationContext());
+		bannerImage2.setLayoutParams(bannerParams);
+		bannerImage2.setScaleType(ImageView.ScaleType.FIT_XY);
 	
 	
 
-		relativelayout9.addView(add2);
+		relativelayout9.addView(bannerImage2);
 		layout2.addView(relativelayout9);		
 		
 		optionMenus.setAnimation( AnimationUtils.loadAnimation(getApplicationContext(),
@@ -2062,22 +2062,22 @@ public class SimpleIME extends InputMethodService
 		display.getMetrics(dm);
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			if (Utils.DynamicKeyboardHeight == -1) {
-				keybpardHeight = dm.heightPixels / 3;
+				keyboardHeight = dm.heightPixels / 3;
 			} else {
-				keybpardHeight = Utils.DynamicKeyboardHeight;
+				keyboardHeight = Utils.DynamicKeyboardHeight;
 			}
 		} else {
 			if (Utils.DynamicKeyboardHeightLandScape == -1) {
 				// The computed landscape default is also stored in Utils.checkheight, but only
 				// when no custom landscape height is set.
-				keybpardHeight = dm.heightPixels / 2;
-				Utils.checkheight = keybpardHeight;
+				keyboardHeight = dm.heightPixels / 2;
+				Utils.checkheight = keyboardHeight;
 			} else {
-				keybpardHeight = Utils.DynamicKeyboardHeightLandScape;
+				keyboardHeight = Utils.DynamicKeyboardHeightLandScape;
 			}
 		}
 		// 40 dp in pixels; the emoji grids take the keyboard view's height minus this amount.
-		tmpHieght = Utils.DpToPx(getApplicationContext(), 40);
+		emojiTabBarHeight = Utils.DpToPx(getApplicationContext(), 40);
 
 		tmpShowSuggestion = true;
 	}
@@ -2291,15 +2291,15 @@ public class SimpleIME extends InputMethodService
 		emojigrid.setGravity(Gravity.CENTER);
 		// The grid height is taken from kv's height at this moment.
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, kv.getHeight() - tmpHieght));
+				ViewGroup.LayoutParams.MATCH_PARENT, kv.getHeight() - emojiTabBarHeight));
 
 		adapter = new AdapterEmojis(getApplicationContext(), icons, 0);
 		emojigrid.setAdapter(adapter);
 	}
 
-	private void initArrayList(View v1) {
+	private void initArrayList(View tabsView) {
 		setHintString();
-		// The tab buttons come from v1; every other view is looked up in v.
+		// The tab buttons come from tabsView; every other view is looked up in v.
 		flTemplate = (FrameLayout) v.findViewById(R.id.fl_template);
 		templateLayout = (RelativeLayout) v.findViewById(R.id.templateLayout);
 		optionMenus = (RelativeLayout) v.findViewById(R.id.customMenulay);
@@ -2343,11 +2343,11 @@ public class SimpleIME extends InputMethodService
 		// selector arrays.
 		btnArray = null;
 		btnArray = new ArrayList<ImageButton>();
-		btnArray.add((ImageButton) v1.findViewById(R.id.emojis_tab_1_people));
-		btnArray.add((ImageButton) v1.findViewById(R.id.emojis_tab_1_flower));
-		btnArray.add((ImageButton) v1.findViewById(R.id.emojis_tab_1_bell));
-		btnArray.add((ImageButton) v1.findViewById(R.id.emojis_tab_1_car));
-		btnArray.add((ImageButton) v1.findViewById(R.id.emojis_tab_1_symbol));
+		btnArray.add((ImageButton) tabsView.findViewById(R.id.emojis_tab_1_people));
+		btnArray.add((ImageButton) tabsView.findViewById(R.id.emojis_tab_1_flower));
+		btnArray.add((ImageButton) tabsView.findViewById(R.id.emojis_tab_1_bell));
+		btnArray.add((ImageButton) tabsView.findViewById(R.id.emojis_tab_1_car));
+		btnArray.add((ImageButton) tabsView.findViewById(R.id.emojis_tab_1_symbol));
 		mVibrator = VibratorCompat.getInstance(this);
 		mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
@@ -2514,7 +2514,7 @@ public class SimpleIME extends InputMethodService
 		emojigrid = new GridView(this);
 		emojigrid.setNumColumns(8);
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, kv.getHeight() - tmpHieght));
+				ViewGroup.LayoutParams.MATCH_PARENT, kv.getHeight() - emojiTabBarHeight));
 
 		adapter = new AdapterEmojis(getApplicationContext(), icons, 3);
 		emojigrid.setAdapter(adapter);
@@ -2527,23 +2527,23 @@ public class SimpleIME extends InputMethodService
 		// into it. Any other value keeps the previous keyboard but still restyles its keys.
 		if (Utils.flg_lang_change == 0) {
 			keyboard = new settingUtilsKeyBoard(this,
-					capsOnquerty[Utils.CurrentLang], keybpardHeight, 0);
+					capsOnquerty[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		} else if (Utils.flg_lang_change == 1) {
 			keyboard = new settingUtilsKeyBoard(this,
-					capsOn3key[Utils.CurrentLang], keybpardHeight, 0);
+					capsOn3key[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		} else if (Utils.flg_lang_change == 2) {
 			keyboard = new settingUtilsKeyBoard(this,
-					capsonlayout3[Utils.CurrentLang], keybpardHeight, 0);
+					capsonlayout3[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		} else if (Utils.flg_lang_change == 3) {
 			keyboard = new settingUtilsKeyBoard(this,
-					capsonlayout4[Utils.CurrentLang], keybpardHeight, 0);
+					capsonlayout4[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		} else if (Utils.flg_lang_change == 4) {
 			keyboard = new settingUtilsKeyBoard(this,
-					capsonlayout5[Utils.CurrentLang], keybpardHeight, 0);
+					capsonlayout5[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 
@@ -2969,38 +2969,38 @@ public class SimpleIME extends InputMethodService
 
         switch (errorCode) {
             case SpeechRecognizer.ERROR_NETWORK_TIMEOUT:
-                // errmsg1 must hold at least ten messages in this order: 0 audio, 1 client, 2
+                // errorMessages must hold at least ten messages in this order: 0 audio, 1 client, 2
                 // permissions, 3 network, 4 network timeout, 5 no match, 6 busy, 7 server, 8
                 // speech timeout, 9 anything else. A shorter list throws on the first code that
                 // maps past its end.
-                message = errmsg1.get(4);
+                message = errorMessages.get(4);
                 break;
             case SpeechRecognizer.ERROR_NETWORK:
-                message = errmsg1.get(3);
+                message = errorMessages.get(3);
                 break;
             case SpeechRecognizer.ERROR_AUDIO:
-                message = errmsg1.get(0);
+                message = errorMessages.get(0);
                 break;
             case SpeechRecognizer.ERROR_SERVER:
-                message = errmsg1.get(7);
+                message = errorMessages.get(7);
                 break;
             case SpeechRecognizer.ERROR_CLIENT:
-                message = errmsg1.get(1);
+                message = errorMessages.get(1);
                 break;
             case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
-                message = errmsg1.get(8);
+                message = errorMessages.get(8);
                 break;
             case SpeechRecognizer.ERROR_NO_MATCH:
-                message = errmsg1.get(5);
+                message = errorMessages.get(5);
                 break;
             case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
-                message = errmsg1.get(6);
+                message = errorMessages.get(6);
                 break;
             case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
-                message = errmsg1.get(2);
+                message = errorMessages.get(2);
                 break;
             default:
-                message = errmsg1.get(9);
+                message = errorMessages.get(9);
                 break;
         }
         return message;
@@ -3172,21 +3172,21 @@ public class SimpleIME extends InputMethodService
                 if (Utils.flg_lang_change != 0) {
                     if (Utils.flg_lang_change == 1) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                default3keyquerty[Utils.CurrentLang], keybpardHeight,0);
+                                default3keyquerty[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 2) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout3simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout3simple[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 3) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout4simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout4simple[Utils.CurrentLang], keyboardHeight,0);
                     }
                     if (Utils.flg_lang_change == 4) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout5simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout5simple[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     kv.setKeyboard(keyboard);
@@ -3231,21 +3231,21 @@ public class SimpleIME extends InputMethodService
                 } else {
                     if (Utils.flg_lang_change == 1) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                default3keyquerty[Utils.CurrentLang], keybpardHeight,0);
+                                default3keyquerty[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 2) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout3simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout3simple[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 3) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout4simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout4simple[Utils.CurrentLang], keyboardHeight,0);
                     }
                     if (Utils.flg_lang_change == 4) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout5simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout5simple[Utils.CurrentLang], keyboardHeight,0);
                     }
                 }
                 break;
@@ -3255,7 +3255,7 @@ public class SimpleIME extends InputMethodService
 
                 if (Utils.flg_lang_change == 0) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            defaultquerty[Utils.CurrentLang], keybpardHeight,0);
+                            defaultquerty[Utils.CurrentLang], keyboardHeight,0);
                     kv.setKeyboard(keyboard);
                     commonkeyTask();
                     kv.invalidateAllKeys();
@@ -3294,21 +3294,21 @@ public class SimpleIME extends InputMethodService
                 } else {
                     if (Utils.flg_lang_change == 1) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                default3keyquerty[Utils.CurrentLang], keybpardHeight,0);
+                                default3keyquerty[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 2) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout3simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout3simple[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 3) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout4simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout4simple[Utils.CurrentLang], keyboardHeight,0);
                     }
                     if (Utils.flg_lang_change == 4) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout5simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout5simple[Utils.CurrentLang], keyboardHeight,0);
                     }
                 }
                 break;
@@ -3651,16 +3651,16 @@ public class SimpleIME extends InputMethodService
                 // the previous keyboard again.
                 if (Utils.flg_lang_change == 0) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.numeric_querty, keybpardHeight,1);
+                            R.xml.numeric_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 2) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.layout3_numeric_querty, keybpardHeight,1);
+                            R.xml.layout3_numeric_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 4) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.right_numeric_querty, keybpardHeight,1);
+                            R.xml.right_numeric_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 3) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.left_numeric_querty, keybpardHeight,1);
+                            R.xml.left_numeric_querty, keyboardHeight,1);
                 }
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
@@ -3672,7 +3672,7 @@ public class SimpleIME extends InputMethodService
                 Utils.wordExist=true;
                 checkflg = true;
                 keyboard = new settingUtilsKeyBoard(this,
-                        R.xml.num_querty, keybpardHeight,1);
+                        R.xml.num_querty, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3684,16 +3684,16 @@ public class SimpleIME extends InputMethodService
                 Utils.wordExist=true;
                 if (Utils.flg_lang_change == 0) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.numeric_shift_querty, keybpardHeight,1);
+                            R.xml.numeric_shift_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 2) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.layout3_numeric_shift_querty, keybpardHeight,1);
+                            R.xml.layout3_numeric_shift_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 3) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.left_numeric_shift_querty, keybpardHeight,1);
+                            R.xml.left_numeric_shift_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 4) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.right_numeric_shift_querty, keybpardHeight,1);
+                            R.xml.right_numeric_shift_querty, keyboardHeight,1);
                 }
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
@@ -3705,7 +3705,7 @@ public class SimpleIME extends InputMethodService
                 Utils.wordExist=true;
                 checkflg = true;
                 keyboard = new settingUtilsKeyBoard(this,
-                        R.xml.sym_querty, keybpardHeight,1);
+                        R.xml.sym_querty, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3753,7 +3753,7 @@ public class SimpleIME extends InputMethodService
             case -97255:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty3, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty3, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3762,7 +3762,7 @@ public class SimpleIME extends InputMethodService
             case -972550:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty3, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty3, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3771,7 +3771,7 @@ public class SimpleIME extends InputMethodService
             case -97890:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty1, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty1, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3780,7 +3780,7 @@ public class SimpleIME extends InputMethodService
             case -99255:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3789,7 +3789,7 @@ public class SimpleIME extends InputMethodService
             case -978901:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3798,7 +3798,7 @@ public class SimpleIME extends InputMethodService
             case -978902:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty1, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty1, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3817,7 +3817,7 @@ public class SimpleIME extends InputMethodService
                 Utils.wordExist=true;
                 checkflg = true;
 
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty2, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty2, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3828,7 +3828,7 @@ public class SimpleIME extends InputMethodService
                 Utils.wordExist=true;
                 checkflg = true;
 
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty2, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty2, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
