@@ -1081,9 +1081,8 @@ public class SimpleIME extends InputMethodService
 			kv.setKeyboard(keyboard);
 		}
 
-		// The caps layouts get their icons here, not from commonkeyTask. 32 is space; -4, -5 and
-		// -1 are the Keyboard done, delete and shift codes. -2264 and -978903 reuse the delete and
-		// shift-on icons.
+		// The caps layouts get their icons here, not from commonkeyTask. 32 is space; -2264 and
+		// -978903 reuse the delete and shift-on icons.
 		for (Keyboard.Key key: keyboard.getKeys())
 		{
 			// Only the first code of each key decides its icon.
@@ -1092,13 +1091,13 @@ public class SimpleIME extends InputMethodService
 			case 32:
 				key.icon = spaceDrawable;
 				break;
-			case -4:
+			case Keyboard.KEYCODE_DONE:
 				key.icon = enterDrawable;
 				break;
-			case -5:
+			case Keyboard.KEYCODE_DELETE:
 				key.icon = deleteDrawable;
 				break;
-			case -1:
+			case Keyboard.KEYCODE_SHIFT:
 				key.icon = shiftOnDrawable;
 				break;
 			case -2264:
@@ -1621,8 +1620,7 @@ public class SimpleIME extends InputMethodService
 				key.icon = shiftOffDrawable;
 				continue;
 
-			// -4 is Keyboard.KEYCODE_DONE.
-			case -4:
+			case Keyboard.KEYCODE_DONE:
 				key.icon = enterDrawable;
 				continue;
 			}
@@ -1781,8 +1779,7 @@ public class SimpleIME extends InputMethodService
 		LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, 1);
 		layout1.setWeightSum(3.0F);
-		// 17 equals Gravity.CENTER.
-		layout1.setGravity(17);
+		layout1.setGravity(Gravity.CENTER);
 		layout1.setOrientation(LinearLayout.HORIZONTAL);
 		layout1.setBackgroundColor(Color.parseColor("#AA9C97"));
 		layout1.setLayoutParams(layoutParams4);
@@ -2174,12 +2171,12 @@ public class SimpleIME extends InputMethodService
 				char subject = getCurrentInputConnection()
 						.getTextBeforeCursor(1, 0).charAt(0);
 				boolean isUpper = Character.isUpperCase(subject);
-				// An uppercase letter before the cursor with Utils.isCapsOn set sends a -1 (shift)
+				// An uppercase letter before the cursor with Utils.isCapsOn set sends a shift
 				// key through onKey so the layout leaves shift.
 				if (Character.isLetter(subject) && isUpper && Utils.isCapsOn) {
 					capsonoffflg = false;
 					caps = false;
-					onKey(-1, new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 });
+					onKey(Keyboard.KEYCODE_SHIFT, new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 });
 				}
 			}
 		} catch (Exception e) {
@@ -2552,20 +2549,20 @@ public class SimpleIME extends InputMethodService
 		for (Keyboard.Key key : keyboard.getKeys()) {
 
 			switch (Integer.parseInt(key.codes[0] + "")) {
-			case -5:
+			case Keyboard.KEYCODE_DELETE:
 				key.icon = deleteDrawable;
 				break;
-			// -2264 gets the delete icon and -978903 the shift icon, the same as -5 and -1.
+			// -2264 gets the delete icon and -978903 the shift icon, the same as delete and shift.
 			case -2264:
 				key.icon = deleteDrawable;
 				break;
-			case -1:
+			case Keyboard.KEYCODE_SHIFT:
 				key.icon = shiftOnDrawable1;
 				break;
 			case -978903:
 				key.icon = shiftOnDrawable1;
 				break;
-			case -4:
+			case Keyboard.KEYCODE_DONE:
 				key.icon = enterDrawable;
 				break;
 			case 32:
@@ -3208,14 +3205,14 @@ public class SimpleIME extends InputMethodService
 
 
                         // After an uppercase letter with auto-capitals on and no lock, caps is
-                        // forced false so that the -1 branch flips it to true. That turns on
-                        // one-shot shift. The return skips the rest because the -1 call has
-                        // already redrawn the keys. The keyCodes array is never read by the -1
+                        // forced false so that the shift branch flips it to true. That turns on
+                        // one-shot shift. The return skips the rest because the shift call has
+                        // already redrawn the keys. The keyCodes array is never read by the shift
                         // branch.
                         if (Character.isLetter(k) && Character.isUpperCase(k)) {
                             if (!newcapital && Utils.isCapsOn){
                                 caps = false;
-                                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                                 return;
                             }
 
@@ -3279,7 +3276,7 @@ public class SimpleIME extends InputMethodService
                                 capsonoffflg = false;
                                 caps = false;
 
-                                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                                 return;
                             }
                         }
@@ -3514,7 +3511,7 @@ public class SimpleIME extends InputMethodService
                 isPopupOpen = false;
                 break;
 
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 Log.e("Case","-5");
                 Utils.wordExist=true;
                 if(mainMenu.getVisibility()==View.GONE) {
@@ -3588,7 +3585,7 @@ public class SimpleIME extends InputMethodService
                 }
                 break;
 
-            case -4:
+            case Keyboard.KEYCODE_DONE:
                 Utils.wordExist=true;
                 if(mainMenu.getVisibility()==View.GONE) {
                     hindLayout.setVisibility(View.GONE);
@@ -3712,7 +3709,7 @@ public class SimpleIME extends InputMethodService
                 caps = false;
                 break;
 
-            case -1:
+            case Keyboard.KEYCODE_SHIFT:
                 Utils.wordExist=true;
                 // Without auto-capitals, shift acts as a lock toggled by shiftonoffbtn, and
                 // newcapital marks the lock as on. With auto-capitals, caps flips for one-shot
@@ -3907,10 +3904,10 @@ public class SimpleIME extends InputMethodService
                                 public void run() {
 
                                     if (Utils.isCapsOn) {
-                                        // With caps true, the -1 branch flips it to false, shows
+                                        // With caps true, the shift branch flips it to false, shows
                                         // the unshifted layout and sets capsonoffflg. That ends
                                         // one-shot shift.
-                                        onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                                        onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                                     }
 
 
@@ -4149,7 +4146,7 @@ public class SimpleIME extends InputMethodService
         }
 
         returnedText.setText("Speak Now");
-        toggleButton.setBackgroundResource(2130838308);
+        toggleButton.setBackgroundResource(R.drawable.speak_unpresed);
 
         // A cursor position of 1 leaves the cursor after the inserted text.
         getCurrentInputConnection().commitText(text, 1);
