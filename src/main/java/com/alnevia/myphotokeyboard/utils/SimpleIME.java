@@ -2772,7 +2772,7 @@ public class SimpleIME extends InputMethodService
         switch (themeNo) {
             case 0: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2784,7 +2784,7 @@ public class SimpleIME extends InputMethodService
             }
             case 1: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard1, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard1, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2796,7 +2796,7 @@ public class SimpleIME extends InputMethodService
             }
             case 2: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard2, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard2, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2808,7 +2808,7 @@ public class SimpleIME extends InputMethodService
             }
             case 3: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard3, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard3, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2820,7 +2820,7 @@ public class SimpleIME extends InputMethodService
             }
             case 4: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard4, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard4, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2832,7 +2832,7 @@ public class SimpleIME extends InputMethodService
             }
             case 5: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard5, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard5, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2844,7 +2844,7 @@ public class SimpleIME extends InputMethodService
             }
             case 6: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard6, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard6, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2856,7 +2856,7 @@ public class SimpleIME extends InputMethodService
             }
             case 7: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard7, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard7, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2868,7 +2868,7 @@ public class SimpleIME extends InputMethodService
             }
             case 8: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard8, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard8, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -3919,7 +3919,7 @@ public class SimpleIME extends InputMethodService
                         }
                         if(templateAdapter!=null && flTemplate.getVisibility()==View.VISIBLE){
                             templateString += String.valueOf(code);
-                            templateAdapter.getFilter().filter("" + templateString);
+                            templateAdapter.getFilter().filter(templateString);
                         }else{
                             templateString="";
                         }
@@ -3933,7 +3933,7 @@ public class SimpleIME extends InputMethodService
 
                     if(templateAdapter!=null && flTemplate.getVisibility()==View.VISIBLE){
                         templateString+=String.valueOf(code);
-                        templateAdapter.getFilter().filter(""+templateString);
+                        templateAdapter.getFilter().filter(templateString);
                     }else{
                         templateString="";
                     }
@@ -4036,7 +4036,7 @@ public class SimpleIME extends InputMethodService
             try {
                 CharSequence extractedText = getCurrentInputConnection()
                         .getExtractedText(new ExtractedTextRequest(), 0).text;
-                if ((extractedText.toString().contains(" "))) {
+                if (extractedText.toString().contains(" ")) {
                     CharSequence textbeforecursor = getCurrentInputConnection()
                             .getTextBeforeCursor(Integer.MAX_VALUE, 0).toString().trim();
                     // Removes up to the full field length before the cursor, which takes out
@@ -4053,11 +4053,11 @@ public class SimpleIME extends InputMethodService
                             // Keeps everything up to and including the space before the last word
                             // and replaces that word, e.g. "see world " with shakeWord "wor" becomes
                             // "see wor".
-                            tempText = (String) (textbeforecursor.toString()
+                            tempText = textbeforecursor.toString()
                                     .substring(
                                             0,
                                             textbeforecursor.toString()
-                                                    .lastIndexOf(" ")) + " ");
+                                                    .lastIndexOf(" ")) + " ";
                             tempText = tempText + shakeWord;
                         } else
                             tempText = shakeWord;
