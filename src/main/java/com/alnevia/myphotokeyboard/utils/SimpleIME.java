@@ -1564,26 +1564,26 @@ public class SimpleIME extends InputMethodService
 		try {
 			InputConnection inputConnection = getCurrentInputConnection();
 			String selectedText = inputConnection.getTextBeforeCursor(1, 0).toString();
-			char word = selectedText.charAt(0);
-			if (Character.isLetter(word)
-					|| Character.isISOControl(word)) {
+			char lastChar = selectedText.charAt(0);
+			if (Character.isLetter(lastChar)
+					|| Character.isISOControl(lastChar)) {
 				getCurrentInputConnection().deleteSurroundingText(1, 0);
 			} else {
-				if (Character.isDigit(word)) {
+				if (Character.isDigit(lastChar)) {
 				}
-				if (Character.isHighSurrogate(word)) {
+				if (Character.isHighSurrogate(lastChar)) {
 				}
-				if (Character.isDefined(word)) {
+				if (Character.isDefined(lastChar)) {
 				}
 
 				String selectedText1 = getCurrentInputConnection().getTextBeforeCursor(2, 0).toString();
-				char word1 = selectedText1.charAt(0);
-				if (Character.isHighSurrogate(word1)) {
+				char previousChar = selectedText1.charAt(0);
+				if (Character.isHighSurrogate(previousChar)) {
 				}
 
 				// Two chars cover a surrogate pair, e.g. an emoji outside the Basic Multilingual
 				// Plane is stored as two chars; any other char is deleted alone.
-				getCurrentInputConnection().deleteSurroundingText(Character.isHighSurrogate(word1) ? 2 : 1, 0);
+				getCurrentInputConnection().deleteSurroundingText(Character.isHighSurrogate(previousChar) ? 2 : 1, 0);
 
 			}
 		} catch (Exception e) {
@@ -3374,12 +3374,12 @@ public class SimpleIME extends InputMethodService
                     // and the cursor at 3, both lengths are 3 and nothing happens. With the cursor
                     // at 1, 1 differs from 3 and the cursor moves. A failure to read the text
                     // skips the move.
-                    int uppmaxvalue = ic.getTextBeforeCursor(
+                    int lengthBeforeCursor = ic.getTextBeforeCursor(
                             Integer.MAX_VALUE, 1).toString().length();
-                    int currentuppvalue = ic.getExtractedText(
+                    int textLength = ic.getExtractedText(
                             new ExtractedTextRequest(), 0).text.toString()
                             .length();
-                    if (uppmaxvalue != currentuppvalue) {
+                    if (lengthBeforeCursor != textLength) {
 
                         ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
                                 KeyEvent.KEYCODE_DPAD_RIGHT));
@@ -3593,9 +3593,9 @@ public class SimpleIME extends InputMethodService
                 }
                 // The same mask as for delete applies here. A field with IME_FLAG_NO_ENTER_ACTION
                 // set lands in the default branch and gets a raw ENTER key.
-                int editoptopn = getCurrentInputEditorInfo().imeOptions
+                int editorAction = getCurrentInputEditorInfo().imeOptions
                         & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-                switch (editoptopn) {
+                switch (editorAction) {
                     case EditorInfo.IME_ACTION_GO:
                         // When the search screen is open, GO closes it and opens a web search for
                         // the URL-encoded field text in a new task. Otherwise GO is passed to the
@@ -3896,7 +3896,7 @@ public class SimpleIME extends InputMethodService
                             // The shift release is posted after the letter. With variant 1 and no
                             // lock it waits 800 ms; otherwise it runs on the next pass of the main
                             // loop. It acts only if auto-capitals are still on when it runs.
-                            final int check = Utils.flg_lang_change == 1 && !newcapital ? 800 : 0;
+                            final int releaseDelay = Utils.flg_lang_change == 1 && !newcapital ? 800 : 0;
                             capsonoffflg = true;
                             new Handler().postDelayed(new Runnable() {
 
@@ -3912,7 +3912,7 @@ public class SimpleIME extends InputMethodService
 
 
                                 }
-                            }, check);
+                            }, releaseDelay);
                         }
                         if(Utils.SuggestionView && tmpShowSuggestion) {
                             showhintnewkeyboard(keyCode,ic);
