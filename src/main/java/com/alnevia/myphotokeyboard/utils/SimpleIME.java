@@ -114,20 +114,20 @@ public class SimpleIME extends InputMethodService
      * Stays null until filled elsewhere, and getErrorText reads it by fixed index, so it has to be
      * populated before any recognition error arrives.
      */
-    public ArrayList<String> errmsg1 = null;
-    ImageView add2;
+    public ArrayList<String> errorMessages = null;
+    ImageView bannerImage2;
 	/**
 	 * Subtracted from kv's height to size each emoji grid.
 	 */
-	int tmpHieght;
-    ImageView add1;
+	int emojiTabBarHeight;
+    ImageView bannerImage1;
     String word = "";
     Button b1;
 
 	/**
 	 * Passed as the height to every layout constructor; it starts at 0.
 	 */
-	int keybpardHeight=0;
+	int keyboardHeight=0;
     private VibratorCompat mVibrator;
     private AudioManager mAudioManager;
     private long mKeypressVibrationDuration = -1;
@@ -1023,27 +1023,27 @@ public class SimpleIME extends InputMethodService
 		// valid index into every layout array.
 		if (Utils.flg_lang_change == 0)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,defaultquerty[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 1)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,default3keyquerty[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 2)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout3simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout3simple[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 3)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout4simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout4simple[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 4)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout5simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout5simple[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		commonkeyTask();
@@ -1057,33 +1057,32 @@ public class SimpleIME extends InputMethodService
 	{
 		if (Utils.flg_lang_change == 0)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capsquerty[Utils.CurrentLang],keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capsquerty[Utils.CurrentLang],keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 1)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,caps3key[Utils.CurrentLang],keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,caps3key[Utils.CurrentLang],keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 2)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout3[Utils.CurrentLang],keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout3[Utils.CurrentLang],keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 3)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout4[Utils.CurrentLang],keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout4[Utils.CurrentLang],keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 		else if (Utils.flg_lang_change == 4)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout5[Utils.CurrentLang],keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,capslayout5[Utils.CurrentLang],keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 
-		// The caps layouts get their icons here, not from commonkeyTask. 32 is space; -4, -5 and
-		// -1 are the Keyboard done, delete and shift codes. -2264 and -978903 reuse the delete and
-		// shift-on icons.
+		// The caps layouts get their icons here, not from commonkeyTask. 32 is space; -2264 and
+		// -978903 reuse the delete and shift-on icons.
 		for (Keyboard.Key key: keyboard.getKeys())
 		{
 			// Only the first code of each key decides its icon.
@@ -1092,13 +1091,13 @@ public class SimpleIME extends InputMethodService
 			case 32:
 				key.icon = spaceDrawable;
 				break;
-			case -4:
+			case Keyboard.KEYCODE_DONE:
 				key.icon = enterDrawable;
 				break;
-			case -5:
+			case Keyboard.KEYCODE_DELETE:
 				key.icon = deleteDrawable;
 				break;
-			case -1:
+			case Keyboard.KEYCODE_SHIFT:
 				key.icon = shiftOnDrawable;
 				break;
 			case -2264:
@@ -1122,42 +1121,25 @@ public class SimpleIME extends InputMethodService
 	{
 		if (Utils.flg_lang_change == 0)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,defaultquerty[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,defaultquerty[Utils.CurrentLang], keyboardHeight, 0);
 		}
 		else if (Utils.flg_lang_change == 1)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,default3keyquerty[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,default3keyquerty[Utils.CurrentLang], keyboardHeight, 0);
 		}
 		else if (Utils.flg_lang_change == 2)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout3simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout3simple[Utils.CurrentLang], keyboardHeight, 0);
 		}
 		else if (Utils.flg_lang_change == 3)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout4simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout4simple[Utils.CurrentLang], keyboardHeight, 0);
 		}
 		else if (Utils.flg_lang_change == 4)
 		{
-			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout5simple[Utils.CurrentLang], keybpardHeight, 0);
+			keyboard = new settingUtilsKeyBoard(SimpleIME.this,layout5simple[Utils.CurrentLang], keyboardHeight, 0);
 		}
 	}
-
-	// Static setters for private state
-	static void _access$12(SimpleIME ime, settingUtilsKeyBoard keyboard)
-	{
-		ime.keyboard = keyboard;
-	}
-
-	static void _access$14(SimpleIME ime, boolean caps)
-	{
-		ime.caps = caps;
-	}
-
-	static void _access$22(SimpleIME ime, boolean recordflg)
-	{
-		ime.recordflg = recordflg;
-	}
-
 
 	/**Adding layouts in dialog box*/
 	private void addLayout()
@@ -1403,28 +1385,28 @@ public class SimpleIME extends InputMethodService
 
 	private void adderrmsg()
 	{
-		errmsg1=null;
-		errmsg1=new ArrayList<String>();
+		errorMessages=null;
+		errorMessages=new ArrayList<String>();
 
-		errmsg1.add("Audio recording error");
+		errorMessages.add("Audio recording error");
 
-		errmsg1.add("Couldn't Connect");
+		errorMessages.add("Couldn't Connect");
 
-		errmsg1.add("Insufficient permissions");
+		errorMessages.add("Insufficient permissions");
 
-		errmsg1.add("Network error");
+		errorMessages.add("Network error");
 
-		errmsg1.add("Network timeout");
+		errorMessages.add("Network timeout");
 
-		errmsg1.add("No match");
+		errorMessages.add("No match");
 
-		errmsg1.add("Service busy");
+		errorMessages.add("Service busy");
 
-		errmsg1.add("server not responding");
+		errorMessages.add("server not responding");
 
-		errmsg1.add("No speech input");
+		errorMessages.add("No speech input");
 
-		errmsg1.add("Please !Try Again");
+		errorMessages.add("Please !Try Again");
 	}
 
 	/**
@@ -1441,7 +1423,7 @@ public class SimpleIME extends InputMethodService
 						// with no alternate codes.
 						onKey(-5000, new int[] { -1, -1, -1, -1, -1, -1, -1,
 								-1, -1, -1, -1, -1 });
-						SimpleIME._access$14(SimpleIME.this, false);
+						caps = false;
 						// The letters follow caps, which is now off, unless capitals are locked.
 						if (!newcapital)
 							SelectQuertyShiftOff();
@@ -1529,11 +1511,11 @@ public class SimpleIME extends InputMethodService
 		emojigrid = null;
 		emojigrid = new GridView(this);
 		emojigrid.setNumColumns(8);
-		// Grid height is kv's height less tmpHieght, e.g. 800 - 120 = 680 px; kv must already be
+		// Grid height is kv's height less emojiTabBarHeight, e.g. 800 - 120 = 680 px; kv must already be
 		// laid out, since an unmeasured kv reports 0.
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, kv.getHeight()
-						- tmpHieght));
+						- emojiTabBarHeight));
 		adapter = new AdapterEmojis(getApplicationContext(), icons, 1);
 		emojigrid.setAdapter(adapter);	
 		
@@ -1553,7 +1535,7 @@ public class SimpleIME extends InputMethodService
 		emojigrid.setNumColumns(8);
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, kv.getHeight()
-						- tmpHieght));
+						- emojiTabBarHeight));
 		adapter = new AdapterEmojis(getApplicationContext(), icons, 4);
 		emojigrid.setAdapter(adapter);	
 		r2.addView(emojigrid);
@@ -1570,7 +1552,7 @@ public class SimpleIME extends InputMethodService
 		emojigrid.setNumColumns(8);
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, kv.getHeight()
-						- tmpHieght));
+						- emojiTabBarHeight));
 		adapter = new AdapterEmojis(getApplicationContext(), icons, 2);
 		emojigrid.setAdapter(adapter);
 		r2.addView(emojigrid);
@@ -1582,26 +1564,26 @@ public class SimpleIME extends InputMethodService
 		try {
 			InputConnection inputConnection = getCurrentInputConnection();
 			String selectedText = inputConnection.getTextBeforeCursor(1, 0).toString();
-			char word = selectedText.charAt(0);
-			if (Character.isLetter(word)
-					|| Character.isISOControl(word)) {
+			char lastChar = selectedText.charAt(0);
+			if (Character.isLetter(lastChar)
+					|| Character.isISOControl(lastChar)) {
 				getCurrentInputConnection().deleteSurroundingText(1, 0);
 			} else {
-				if (Character.isDigit(word)) {
+				if (Character.isDigit(lastChar)) {
 				}
-				if (Character.isHighSurrogate(word)) {
+				if (Character.isHighSurrogate(lastChar)) {
 				}
-				if (Character.isDefined(word)) {
+				if (Character.isDefined(lastChar)) {
 				}
 
 				String selectedText1 = getCurrentInputConnection().getTextBeforeCursor(2, 0).toString();
-				char word1 = selectedText1.charAt(0);
-				if (Character.isHighSurrogate(word1)) {
+				char previousChar = selectedText1.charAt(0);
+				if (Character.isHighSurrogate(previousChar)) {
 				}
 
 				// Two chars cover a surrogate pair, e.g. an emoji outside the Basic Multilingual
 				// Plane is stored as two chars; any other char is deleted alone.
-				getCurrentInputConnection().deleteSurroundingText(Character.isHighSurrogate(word1) ? 2 : 1, 0);
+				getCurrentInputConnection().deleteSurroundingText(Character.isHighSurrogate(previousChar) ? 2 : 1, 0);
 
 			}
 		} catch (Exception e) {
@@ -1638,8 +1620,7 @@ public class SimpleIME extends InputMethodService
 				key.icon = shiftOffDrawable;
 				continue;
 
-			// -4 is Keyboard.KEYCODE_DONE.
-			case -4:
+			case Keyboard.KEYCODE_DONE:
 				key.icon = enterDrawable;
 				continue;
 			}
@@ -1798,8 +1779,7 @@ public class SimpleIME extends InputMethodService
 		LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, 1);
 		layout1.setWeightSum(3.0F);
-		// 17 equals Gravity.CENTER.
-		layout1.setGravity(17);
+		layout1.setGravity(Gravity.CENTER);
 		layout1.setOrientation(LinearLayout.HORIZONTAL);
 		layout1.setBackgroundColor(Color.parseColor("#AA9C97"));
 		layout1.setLayoutParams(layoutParams4);
@@ -1845,10 +1825,10 @@ public class SimpleIME extends InputMethodService
 				Text_options_pad.setVisibility(View.GONE);
 				kv.setVisibility(View.VISIBLE);	
 				
-				SimpleIME._access$12(SimpleIME.this,new settingUtilsKeyBoard(
-						getApplicationContext(), R.xml.editor, keybpardHeight, 1));
+				keyboard = new settingUtilsKeyBoard(
+						getApplicationContext(), R.xml.editor, keyboardHeight, 1);
 				
-				// kv shows whatever keyboard holds after the call above.
+				// kv shows whatever keyboard holds after the assignment above.
 				kv.setKeyboard(keyboard);
 				editorisOpen =true;
 	
@@ -2016,18 +1996,18 @@ public class SimpleIME extends InputMethodService
 		relativelayout8.setLayoutParams(layoutParams10);
 
 		// Square cells sized from keypad_banner; getDimension returns float pixels and the cast
-		// truncates, e.g. 48.6 becomes 48. add2 reuses the same params.
-		RelativeLayout.LayoutParams add1params = new RelativeLayout.LayoutParams(
+		// truncates, e.g. 48.6 becomes 48. bannerImage2 reuses the same params.
+		RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(
 				(int) getResources().getDimension(R.dimen.keypad_banner),
 				(int) getResources().getDimension(R.dimen.keypad_banner));
-		add1 = new ImageView(getApplicationContext());
-		add1.setLayoutParams(add1params);
-		add1.setScaleType(ImageView.ScaleType.FIT_XY);
+		bannerImage1 = new ImageView(getApplicationContext());
+		bannerImage1.setLayoutParams(bannerParams);
+		bannerImage1.setScaleType(ImageView.ScaleType.FIT_XY);
 
 	
 		initImageLoader(getApplicationContext());
 
-		relativelayout8.addView(add1);
+		relativelayout8.addView(bannerImage1);
 		layout2.addView(relativelayout8);
 
 
@@ -2039,13 +2019,13 @@ public class SimpleIME extends InputMethodService
 		layoutParams11.weight = 1.0F;
 		relativelayout9.setLayoutParams(layoutParams10);
 
-		add2 = new ImageView(getApplicationContext());
-		add2.setLayoutParams(add1params);
-		add2.setScaleType(ImageView.ScaleType.FIT_XY);
+		bannerImage2 = new ImageView(getApplicationContext());
+		bannerImage2.setLayoutParams(bannerParams);
+		bannerImage2.setScaleType(ImageView.ScaleType.FIT_XY);
 	
 	
 
-		relativelayout9.addView(add2);
+		relativelayout9.addView(bannerImage2);
 		layout2.addView(relativelayout9);		
 		
 		optionMenus.setAnimation( AnimationUtils.loadAnimation(getApplicationContext(),
@@ -2079,22 +2059,22 @@ public class SimpleIME extends InputMethodService
 		display.getMetrics(dm);
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 			if (Utils.DynamicKeyboardHeight == -1) {
-				keybpardHeight = dm.heightPixels / 3;
+				keyboardHeight = dm.heightPixels / 3;
 			} else {
-				keybpardHeight = Utils.DynamicKeyboardHeight;
+				keyboardHeight = Utils.DynamicKeyboardHeight;
 			}
 		} else {
 			if (Utils.DynamicKeyboardHeightLandScape == -1) {
 				// The computed landscape default is also stored in Utils.checkheight, but only
 				// when no custom landscape height is set.
-				keybpardHeight = dm.heightPixels / 2;
-				Utils.checkheight = keybpardHeight;
+				keyboardHeight = dm.heightPixels / 2;
+				Utils.checkheight = keyboardHeight;
 			} else {
-				keybpardHeight = Utils.DynamicKeyboardHeightLandScape;
+				keyboardHeight = Utils.DynamicKeyboardHeightLandScape;
 			}
 		}
 		// 40 dp in pixels; the emoji grids take the keyboard view's height minus this amount.
-		tmpHieght = Utils.DpToPx(getApplicationContext(), 40);
+		emojiTabBarHeight = Utils.DpToPx(getApplicationContext(), 40);
 
 		tmpShowSuggestion = true;
 	}
@@ -2191,12 +2171,12 @@ public class SimpleIME extends InputMethodService
 				char subject = getCurrentInputConnection()
 						.getTextBeforeCursor(1, 0).charAt(0);
 				boolean isUpper = Character.isUpperCase(subject);
-				// An uppercase letter before the cursor with Utils.isCapsOn set sends a -1 (shift)
+				// An uppercase letter before the cursor with Utils.isCapsOn set sends a shift
 				// key through onKey so the layout leaves shift.
 				if (Character.isLetter(subject) && isUpper && Utils.isCapsOn) {
 					capsonoffflg = false;
 					caps = false;
-					onKey(-1, new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 });
+					onKey(Keyboard.KEYCODE_SHIFT, new int[] { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1 });
 				}
 			}
 		} catch (Exception e) {
@@ -2308,15 +2288,15 @@ public class SimpleIME extends InputMethodService
 		emojigrid.setGravity(Gravity.CENTER);
 		// The grid height is taken from kv's height at this moment.
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, kv.getHeight() - tmpHieght));
+				ViewGroup.LayoutParams.MATCH_PARENT, kv.getHeight() - emojiTabBarHeight));
 
 		adapter = new AdapterEmojis(getApplicationContext(), icons, 0);
 		emojigrid.setAdapter(adapter);
 	}
 
-	private void initArrayList(View v1) {
+	private void initArrayList(View tabsView) {
 		setHintString();
-		// The tab buttons come from v1; every other view is looked up in v.
+		// The tab buttons come from tabsView; every other view is looked up in v.
 		flTemplate = (FrameLayout) v.findViewById(R.id.fl_template);
 		templateLayout = (RelativeLayout) v.findViewById(R.id.templateLayout);
 		optionMenus = (RelativeLayout) v.findViewById(R.id.customMenulay);
@@ -2360,11 +2340,11 @@ public class SimpleIME extends InputMethodService
 		// selector arrays.
 		btnArray = null;
 		btnArray = new ArrayList<ImageButton>();
-		btnArray.add((ImageButton) v1.findViewById(R.id.emojis_tab_1_people));
-		btnArray.add((ImageButton) v1.findViewById(R.id.emojis_tab_1_flower));
-		btnArray.add((ImageButton) v1.findViewById(R.id.emojis_tab_1_bell));
-		btnArray.add((ImageButton) v1.findViewById(R.id.emojis_tab_1_car));
-		btnArray.add((ImageButton) v1.findViewById(R.id.emojis_tab_1_symbol));
+		btnArray.add((ImageButton) tabsView.findViewById(R.id.emojis_tab_1_people));
+		btnArray.add((ImageButton) tabsView.findViewById(R.id.emojis_tab_1_flower));
+		btnArray.add((ImageButton) tabsView.findViewById(R.id.emojis_tab_1_bell));
+		btnArray.add((ImageButton) tabsView.findViewById(R.id.emojis_tab_1_car));
+		btnArray.add((ImageButton) tabsView.findViewById(R.id.emojis_tab_1_symbol));
 		mVibrator = VibratorCompat.getInstance(this);
 		mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
@@ -2531,7 +2511,7 @@ public class SimpleIME extends InputMethodService
 		emojigrid = new GridView(this);
 		emojigrid.setNumColumns(8);
 		emojigrid.setLayoutParams(new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, kv.getHeight() - tmpHieght));
+				ViewGroup.LayoutParams.MATCH_PARENT, kv.getHeight() - emojiTabBarHeight));
 
 		adapter = new AdapterEmojis(getApplicationContext(), icons, 3);
 		emojigrid.setAdapter(adapter);
@@ -2544,23 +2524,23 @@ public class SimpleIME extends InputMethodService
 		// into it. Any other value keeps the previous keyboard but still restyles its keys.
 		if (Utils.flg_lang_change == 0) {
 			keyboard = new settingUtilsKeyBoard(this,
-					capsOnquerty[Utils.CurrentLang], keybpardHeight, 0);
+					capsOnquerty[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		} else if (Utils.flg_lang_change == 1) {
 			keyboard = new settingUtilsKeyBoard(this,
-					capsOn3key[Utils.CurrentLang], keybpardHeight, 0);
+					capsOn3key[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		} else if (Utils.flg_lang_change == 2) {
 			keyboard = new settingUtilsKeyBoard(this,
-					capsonlayout3[Utils.CurrentLang], keybpardHeight, 0);
+					capsonlayout3[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		} else if (Utils.flg_lang_change == 3) {
 			keyboard = new settingUtilsKeyBoard(this,
-					capsonlayout4[Utils.CurrentLang], keybpardHeight, 0);
+					capsonlayout4[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		} else if (Utils.flg_lang_change == 4) {
 			keyboard = new settingUtilsKeyBoard(this,
-					capsonlayout5[Utils.CurrentLang], keybpardHeight, 0);
+					capsonlayout5[Utils.CurrentLang], keyboardHeight, 0);
 			kv.setKeyboard(keyboard);
 		}
 
@@ -2569,20 +2549,20 @@ public class SimpleIME extends InputMethodService
 		for (Keyboard.Key key : keyboard.getKeys()) {
 
 			switch (Integer.parseInt(key.codes[0] + "")) {
-			case -5:
+			case Keyboard.KEYCODE_DELETE:
 				key.icon = deleteDrawable;
 				break;
-			// -2264 gets the delete icon and -978903 the shift icon, the same as -5 and -1.
+			// -2264 gets the delete icon and -978903 the shift icon, the same as delete and shift.
 			case -2264:
 				key.icon = deleteDrawable;
 				break;
-			case -1:
+			case Keyboard.KEYCODE_SHIFT:
 				key.icon = shiftOnDrawable1;
 				break;
 			case -978903:
 				key.icon = shiftOnDrawable1;
 				break;
-			case -4:
+			case Keyboard.KEYCODE_DONE:
 				key.icon = enterDrawable;
 				break;
 			case 32:
@@ -2792,7 +2772,7 @@ public class SimpleIME extends InputMethodService
         switch (themeNo) {
             case 0: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2804,7 +2784,7 @@ public class SimpleIME extends InputMethodService
             }
             case 1: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard1, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard1, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2816,7 +2796,7 @@ public class SimpleIME extends InputMethodService
             }
             case 2: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard2, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard2, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2828,7 +2808,7 @@ public class SimpleIME extends InputMethodService
             }
             case 3: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard3, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard3, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2840,7 +2820,7 @@ public class SimpleIME extends InputMethodService
             }
             case 4: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard4, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard4, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2852,7 +2832,7 @@ public class SimpleIME extends InputMethodService
             }
             case 5: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard5, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard5, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2864,7 +2844,7 @@ public class SimpleIME extends InputMethodService
             }
             case 6: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard6, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard6, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2876,7 +2856,7 @@ public class SimpleIME extends InputMethodService
             }
             case 7: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard7, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard7, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2888,7 +2868,7 @@ public class SimpleIME extends InputMethodService
             }
             case 8: {
                 caps = false;
-                v = (View) getLayoutInflater().inflate(R.layout.mykeyboard8, null);
+                v = getLayoutInflater().inflate(R.layout.mykeyboard8, null);
                 headertext = (LinearLayout) v.findViewById(R.id.rl_headertext);
                 rl = v.findViewById(R.id.contents);
                 r2 = v.findViewById(R.id.contents1);
@@ -2986,38 +2966,38 @@ public class SimpleIME extends InputMethodService
 
         switch (errorCode) {
             case SpeechRecognizer.ERROR_NETWORK_TIMEOUT:
-                // errmsg1 must hold at least ten messages in this order: 0 audio, 1 client, 2
+                // errorMessages must hold at least ten messages in this order: 0 audio, 1 client, 2
                 // permissions, 3 network, 4 network timeout, 5 no match, 6 busy, 7 server, 8
                 // speech timeout, 9 anything else. A shorter list throws on the first code that
                 // maps past its end.
-                message = errmsg1.get(4);
+                message = errorMessages.get(4);
                 break;
             case SpeechRecognizer.ERROR_NETWORK:
-                message = errmsg1.get(3);
+                message = errorMessages.get(3);
                 break;
             case SpeechRecognizer.ERROR_AUDIO:
-                message = errmsg1.get(0);
+                message = errorMessages.get(0);
                 break;
             case SpeechRecognizer.ERROR_SERVER:
-                message = errmsg1.get(7);
+                message = errorMessages.get(7);
                 break;
             case SpeechRecognizer.ERROR_CLIENT:
-                message = errmsg1.get(1);
+                message = errorMessages.get(1);
                 break;
             case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
-                message = errmsg1.get(8);
+                message = errorMessages.get(8);
                 break;
             case SpeechRecognizer.ERROR_NO_MATCH:
-                message = errmsg1.get(5);
+                message = errorMessages.get(5);
                 break;
             case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
-                message = errmsg1.get(6);
+                message = errorMessages.get(6);
                 break;
             case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
-                message = errmsg1.get(2);
+                message = errorMessages.get(2);
                 break;
             default:
-                message = errmsg1.get(9);
+                message = errorMessages.get(9);
                 break;
         }
         return message;
@@ -3189,21 +3169,21 @@ public class SimpleIME extends InputMethodService
                 if (Utils.flg_lang_change != 0) {
                     if (Utils.flg_lang_change == 1) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                default3keyquerty[Utils.CurrentLang], keybpardHeight,0);
+                                default3keyquerty[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 2) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout3simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout3simple[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 3) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout4simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout4simple[Utils.CurrentLang], keyboardHeight,0);
                     }
                     if (Utils.flg_lang_change == 4) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout5simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout5simple[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     kv.setKeyboard(keyboard);
@@ -3225,14 +3205,14 @@ public class SimpleIME extends InputMethodService
 
 
                         // After an uppercase letter with auto-capitals on and no lock, caps is
-                        // forced false so that the -1 branch flips it to true. That turns on
-                        // one-shot shift. The return skips the rest because the -1 call has
-                        // already redrawn the keys. The keyCodes array is never read by the -1
+                        // forced false so that the shift branch flips it to true. That turns on
+                        // one-shot shift. The return skips the rest because the shift call has
+                        // already redrawn the keys. The keyCodes array is never read by the shift
                         // branch.
                         if (Character.isLetter(k) && Character.isUpperCase(k)) {
                             if (!newcapital && Utils.isCapsOn){
                                 caps = false;
-                                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                                 return;
                             }
 
@@ -3248,21 +3228,21 @@ public class SimpleIME extends InputMethodService
                 } else {
                     if (Utils.flg_lang_change == 1) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                default3keyquerty[Utils.CurrentLang], keybpardHeight,0);
+                                default3keyquerty[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 2) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout3simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout3simple[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 3) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout4simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout4simple[Utils.CurrentLang], keyboardHeight,0);
                     }
                     if (Utils.flg_lang_change == 4) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout5simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout5simple[Utils.CurrentLang], keyboardHeight,0);
                     }
                 }
                 break;
@@ -3272,7 +3252,7 @@ public class SimpleIME extends InputMethodService
 
                 if (Utils.flg_lang_change == 0) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            defaultquerty[Utils.CurrentLang], keybpardHeight,0);
+                            defaultquerty[Utils.CurrentLang], keyboardHeight,0);
                     kv.setKeyboard(keyboard);
                     commonkeyTask();
                     kv.invalidateAllKeys();
@@ -3296,7 +3276,7 @@ public class SimpleIME extends InputMethodService
                                 capsonoffflg = false;
                                 caps = false;
 
-                                onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                                onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                                 return;
                             }
                         }
@@ -3311,21 +3291,21 @@ public class SimpleIME extends InputMethodService
                 } else {
                     if (Utils.flg_lang_change == 1) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                default3keyquerty[Utils.CurrentLang], keybpardHeight,0);
+                                default3keyquerty[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 2) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout3simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout3simple[Utils.CurrentLang], keyboardHeight,0);
                     }
 
                     if (Utils.flg_lang_change == 3) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout4simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout4simple[Utils.CurrentLang], keyboardHeight,0);
                     }
                     if (Utils.flg_lang_change == 4) {
                         keyboard = new settingUtilsKeyBoard(this,
-                                layout5simple[Utils.CurrentLang], keybpardHeight,0);
+                                layout5simple[Utils.CurrentLang], keyboardHeight,0);
                     }
                 }
                 break;
@@ -3394,12 +3374,12 @@ public class SimpleIME extends InputMethodService
                     // and the cursor at 3, both lengths are 3 and nothing happens. With the cursor
                     // at 1, 1 differs from 3 and the cursor moves. A failure to read the text
                     // skips the move.
-                    int uppmaxvalue = ic.getTextBeforeCursor(
+                    int lengthBeforeCursor = ic.getTextBeforeCursor(
                             Integer.MAX_VALUE, 1).toString().length();
-                    int currentuppvalue = ic.getExtractedText(
+                    int textLength = ic.getExtractedText(
                             new ExtractedTextRequest(), 0).text.toString()
                             .length();
-                    if (uppmaxvalue != currentuppvalue) {
+                    if (lengthBeforeCursor != textLength) {
 
                         ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,
                                 KeyEvent.KEYCODE_DPAD_RIGHT));
@@ -3531,7 +3511,7 @@ public class SimpleIME extends InputMethodService
                 isPopupOpen = false;
                 break;
 
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 Log.e("Case","-5");
                 Utils.wordExist=true;
                 if(mainMenu.getVisibility()==View.GONE) {
@@ -3605,7 +3585,7 @@ public class SimpleIME extends InputMethodService
                 }
                 break;
 
-            case -4:
+            case Keyboard.KEYCODE_DONE:
                 Utils.wordExist=true;
                 if(mainMenu.getVisibility()==View.GONE) {
                     hindLayout.setVisibility(View.GONE);
@@ -3613,9 +3593,9 @@ public class SimpleIME extends InputMethodService
                 }
                 // The same mask as for delete applies here. A field with IME_FLAG_NO_ENTER_ACTION
                 // set lands in the default branch and gets a raw ENTER key.
-                int editoptopn = getCurrentInputEditorInfo().imeOptions
+                int editorAction = getCurrentInputEditorInfo().imeOptions
                         & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
-                switch (editoptopn) {
+                switch (editorAction) {
                     case EditorInfo.IME_ACTION_GO:
                         // When the search screen is open, GO closes it and opens a web search for
                         // the URL-encoded field text in a new task. Otherwise GO is passed to the
@@ -3668,16 +3648,16 @@ public class SimpleIME extends InputMethodService
                 // the previous keyboard again.
                 if (Utils.flg_lang_change == 0) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.numeric_querty, keybpardHeight,1);
+                            R.xml.numeric_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 2) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.layout3_numeric_querty, keybpardHeight,1);
+                            R.xml.layout3_numeric_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 4) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.right_numeric_querty, keybpardHeight,1);
+                            R.xml.right_numeric_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 3) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.left_numeric_querty, keybpardHeight,1);
+                            R.xml.left_numeric_querty, keyboardHeight,1);
                 }
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
@@ -3689,7 +3669,7 @@ public class SimpleIME extends InputMethodService
                 Utils.wordExist=true;
                 checkflg = true;
                 keyboard = new settingUtilsKeyBoard(this,
-                        R.xml.num_querty, keybpardHeight,1);
+                        R.xml.num_querty, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3701,16 +3681,16 @@ public class SimpleIME extends InputMethodService
                 Utils.wordExist=true;
                 if (Utils.flg_lang_change == 0) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.numeric_shift_querty, keybpardHeight,1);
+                            R.xml.numeric_shift_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 2) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.layout3_numeric_shift_querty, keybpardHeight,1);
+                            R.xml.layout3_numeric_shift_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 3) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.left_numeric_shift_querty, keybpardHeight,1);
+                            R.xml.left_numeric_shift_querty, keyboardHeight,1);
                 } else if (Utils.flg_lang_change == 4) {
                     keyboard = new settingUtilsKeyBoard(this,
-                            R.xml.right_numeric_shift_querty, keybpardHeight,1);
+                            R.xml.right_numeric_shift_querty, keyboardHeight,1);
                 }
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
@@ -3722,14 +3702,14 @@ public class SimpleIME extends InputMethodService
                 Utils.wordExist=true;
                 checkflg = true;
                 keyboard = new settingUtilsKeyBoard(this,
-                        R.xml.sym_querty, keybpardHeight,1);
+                        R.xml.sym_querty, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
                 caps = false;
                 break;
 
-            case -1:
+            case Keyboard.KEYCODE_SHIFT:
                 Utils.wordExist=true;
                 // Without auto-capitals, shift acts as a lock toggled by shiftonoffbtn, and
                 // newcapital marks the lock as on. With auto-capitals, caps flips for one-shot
@@ -3770,7 +3750,7 @@ public class SimpleIME extends InputMethodService
             case -97255:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty3, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty3, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3779,7 +3759,7 @@ public class SimpleIME extends InputMethodService
             case -972550:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty3, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty3, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3788,7 +3768,7 @@ public class SimpleIME extends InputMethodService
             case -97890:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty1, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty1, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3797,7 +3777,7 @@ public class SimpleIME extends InputMethodService
             case -99255:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3806,7 +3786,7 @@ public class SimpleIME extends InputMethodService
             case -978901:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3815,7 +3795,7 @@ public class SimpleIME extends InputMethodService
             case -978902:
                 Utils.wordExist=true;
                 checkflg = true;
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty1, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty1, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3834,7 +3814,7 @@ public class SimpleIME extends InputMethodService
                 Utils.wordExist=true;
                 checkflg = true;
 
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty2, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty2, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3845,7 +3825,7 @@ public class SimpleIME extends InputMethodService
                 Utils.wordExist=true;
                 checkflg = true;
 
-                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty2, keybpardHeight,1);
+                keyboard = new settingUtilsKeyBoard(this, R.xml.sym_querty2, keyboardHeight,1);
                 kv.setKeyboard(keyboard);
                 commonkeyTask();
                 kv.invalidateAllKeys();
@@ -3916,7 +3896,7 @@ public class SimpleIME extends InputMethodService
                             // The shift release is posted after the letter. With variant 1 and no
                             // lock it waits 800 ms; otherwise it runs on the next pass of the main
                             // loop. It acts only if auto-capitals are still on when it runs.
-                            final int check = Utils.flg_lang_change == 1 && !newcapital ? 800 : 0;
+                            final int releaseDelay = Utils.flg_lang_change == 1 && !newcapital ? 800 : 0;
                             capsonoffflg = true;
                             new Handler().postDelayed(new Runnable() {
 
@@ -3924,22 +3904,22 @@ public class SimpleIME extends InputMethodService
                                 public void run() {
 
                                     if (Utils.isCapsOn) {
-                                        // With caps true, the -1 branch flips it to false, shows
+                                        // With caps true, the shift branch flips it to false, shows
                                         // the unshifted layout and sets capsonoffflg. That ends
                                         // one-shot shift.
-                                        onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                                        onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                                     }
 
 
                                 }
-                            }, check);
+                            }, releaseDelay);
                         }
                         if(Utils.SuggestionView && tmpShowSuggestion) {
                             showhintnewkeyboard(keyCode,ic);
                         }
                         if(templateAdapter!=null && flTemplate.getVisibility()==View.VISIBLE){
                             templateString += String.valueOf(code);
-                            templateAdapter.getFilter().filter("" + templateString);
+                            templateAdapter.getFilter().filter(templateString);
                         }else{
                             templateString="";
                         }
@@ -3953,7 +3933,7 @@ public class SimpleIME extends InputMethodService
 
                     if(templateAdapter!=null && flTemplate.getVisibility()==View.VISIBLE){
                         templateString+=String.valueOf(code);
-                        templateAdapter.getFilter().filter(""+templateString);
+                        templateAdapter.getFilter().filter(templateString);
                     }else{
                         templateString="";
                     }
@@ -4056,7 +4036,7 @@ public class SimpleIME extends InputMethodService
             try {
                 CharSequence extractedText = getCurrentInputConnection()
                         .getExtractedText(new ExtractedTextRequest(), 0).text;
-                if ((extractedText.toString().contains(" "))) {
+                if (extractedText.toString().contains(" ")) {
                     CharSequence textbeforecursor = getCurrentInputConnection()
                             .getTextBeforeCursor(Integer.MAX_VALUE, 0).toString().trim();
                     // Removes up to the full field length before the cursor, which takes out
@@ -4073,11 +4053,11 @@ public class SimpleIME extends InputMethodService
                             // Keeps everything up to and including the space before the last word
                             // and replaces that word, e.g. "see world " with shakeWord "wor" becomes
                             // "see wor".
-                            tempText = (String) (textbeforecursor.toString()
+                            tempText = textbeforecursor.toString()
                                     .substring(
                                             0,
                                             textbeforecursor.toString()
-                                                    .lastIndexOf(" ")) + " ");
+                                                    .lastIndexOf(" ")) + " ";
                             tempText = tempText + shakeWord;
                         } else
                             tempText = shakeWord;
@@ -4166,7 +4146,7 @@ public class SimpleIME extends InputMethodService
         }
 
         returnedText.setText("Speak Now");
-        toggleButton.setBackgroundResource(2130838308);
+        toggleButton.setBackgroundResource(R.drawable.speak_unpresed);
 
         // A cursor position of 1 leaves the cursor after the inserted text.
         getCurrentInputConnection().commitText(text, 1);
