@@ -54,7 +54,7 @@ public class ChooseImage extends Activity {
 	RelativeLayout rl_keyboard;
 	ArrayList<String> Arraylist_gridArray = new ArrayList<String>();
 
-	boolean temp = false;
+	boolean isLandscape = false;
 	Button portrateKeyboard, LandscapeKeyboard;
 	LinearLayout.LayoutParams Linearlayout_param;
 	// keyboard theme image ids, indexed by the saved theme number
@@ -103,7 +103,7 @@ public class ChooseImage extends Activity {
 			// The in-memory flags and the stored prefs are both reset to theme 0 without a photo,
 			// and the values are committed before Utils.setPhoto runs.
 			Utils.isPhotoSet = false;
-			temp = false;
+			isLandscape = false;
 
 			Utils.selectedThemeNo = 0;
 			sd_edit.putBoolean("isPhotoSet", false);
@@ -170,9 +170,9 @@ public class ChooseImage extends Activity {
 		imgBtn_setTheme.setOnClickListener(setThemeOnClick);
 		// theme image
 		imageview = (ImageView) findViewById(R.id.ivSelImageForImgChoose);
-		// temp is false here on every new instance, so onCreate always shows the portrait image
+		// isLandscape is false here on every new instance, so onCreate always shows the portrait image
 		// first.
-		if (!temp) {
+		if (!isLandscape) {
 			imageview.setImageBitmap(BitmapFactory.decodeFile(getFilesDir() + "/keyboard_image.png"));
 		} else {
 			imageview.setImageBitmap(BitmapFactory.decodeFile(getFilesDir() + "/keyboard_image_land.png"));
@@ -202,8 +202,8 @@ public class ChooseImage extends Activity {
 					interstitial.show();
 				} else {
 
-					temp = false;
-					setOrientationPreview(temp);
+					isLandscape = false;
+					setOrientationPreview(isLandscape);
 					findViewById(R.id.viewPortForImgChoose).setBackgroundColor(getResources().getColor(R.color.white));
 					findViewById(R.id.viewLandForImgChoose).setBackgroundColor(getResources().getColor(R.color.Black));
 					// Only the button for the other orientation stays clickable, so tapping the
@@ -225,8 +225,8 @@ public class ChooseImage extends Activity {
 					interstitial.show();
 				} else {
 
-					temp = true;
-					setOrientationPreview(temp);
+					isLandscape = true;
+					setOrientationPreview(isLandscape);
 					findViewById(R.id.viewPortForImgChoose).setBackgroundColor(getResources().getColor(R.color.Black));
 					findViewById(R.id.viewLandForImgChoose).setBackgroundColor(getResources().getColor(R.color.White));
 					portrateKeyboard.setClickable(true);
@@ -276,7 +276,7 @@ public class ChooseImage extends Activity {
 	private void loadCropActivity() {
 		Intent mainIntent = new Intent(this, setImage.class);
 		// The crop screen receives the current orientation as "flage", where true means landscape.
-		mainIntent.putExtra("flage", temp);
+		mainIntent.putExtra("flage", isLandscape);
 		startActivityForResult(mainIntent, 7);
 	}
 
@@ -303,8 +303,8 @@ public class ChooseImage extends Activity {
 	 * false selects portrait, which uses keyboard_height and keyboard_image.png; true selects
 	 * landscape, which uses land_keyboard_height and keyboard_image_land.png.
 	 */
-	private void setOrientationPreview(boolean orientation) {
-		if (!orientation) {
+	private void setOrientationPreview(boolean landscape) {
+		if (!landscape) {
 			Linearlayout_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 					(int) getResources().getDimension(R.dimen.keyboard_height));
 			rl_keyboard.setLayoutParams(Linearlayout_param);
@@ -339,8 +339,8 @@ public class ChooseImage extends Activity {
 				// Code to be executed when the interstitial ad is closed.
 				switch (id) {
 				case R.id.btnPotraitForImgChoose:
-					temp = false;
-					setOrientationPreview(temp);
+					isLandscape = false;
+					setOrientationPreview(isLandscape);
 					findViewById(R.id.viewPortForImgChoose).setBackgroundColor(getResources().getColor(R.color.white));
 					findViewById(R.id.viewLandForImgChoose).setBackgroundColor(getResources().getColor(R.color.Black));
 					portrateKeyboard.setClickable(false);
@@ -349,8 +349,8 @@ public class ChooseImage extends Activity {
 					break;
 				case R.id.btnLandscapeForImgChoose:
 
-					temp = true;
-					setOrientationPreview(temp);
+					isLandscape = true;
+					setOrientationPreview(isLandscape);
 					findViewById(R.id.viewPortForImgChoose).setBackgroundColor(getResources().getColor(R.color.Black));
 					findViewById(R.id.viewLandForImgChoose).setBackgroundColor(getResources().getColor(R.color.White));
 					portrateKeyboard.setClickable(true);
@@ -450,7 +450,7 @@ public class ChooseImage extends Activity {
 				// Any other OK request code, such as 7 from the crop screen, reloads the preview
 				// for the current orientation. Both branches break, so control never reaches case
 				// 99.
-				if (!temp) {
+				if (!isLandscape) {
 					imageview.setImageBitmap(BitmapFactory.decodeFile(getFilesDir() + "/keyboard_image.png"));
 					break;
 				} else {
