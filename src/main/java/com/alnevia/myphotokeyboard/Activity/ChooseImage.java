@@ -73,10 +73,6 @@ public class ChooseImage extends Activity {
 
 	private InterstitialAd interstitial;
 
-	static void staticId(ChooseImage choose, int id) {
-		choose.id = id;
-	}
-
 	View.OnClickListener CameraBtnOnClick = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
@@ -596,13 +592,13 @@ public class ChooseImage extends Activity {
 				case 0:
 					// The 102 and 103 codes fall into the default case of onAdClosed, so an ad
 					// closed after these actions only reloads the ad.
-					staticId(ChooseImage.this, 102);
+					ChooseImage.this.id = 102;
 					loadSetting();
 					popupWindow.dismiss();
 					break;
 				case 1:
 					try {
-						staticId(ChooseImage.this, 103);
+						ChooseImage.this.id = 103;
 						loadShare();
 						popupWindow.dismiss();
 
