@@ -76,7 +76,7 @@ public class ChooseImage extends Activity {
 	View.OnClickListener CameraBtnOnClick = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(filetemp));
 			startActivityForResult(intent, 99);
 		}
@@ -109,7 +109,7 @@ public class ChooseImage extends Activity {
 			imageview.setImageBitmap(BitmapFactory.decodeFile(getFilesDir() + "/keyboard_image.png"));
 			// Reads theme_no back from the prefs that were just committed, so this is always
 			// res[0].
-			img1.setBackgroundResource((res[default_SharedPreferences.getInt("theme_no", 0)]));
+			img1.setBackgroundResource(res[default_SharedPreferences.getInt("theme_no", 0)]);
 			Toast.makeText(getApplicationContext(), getResources().getString(R.string.set_default_theme_successfully),
 					Toast.LENGTH_LONG).show();
 
@@ -181,7 +181,7 @@ public class ChooseImage extends Activity {
 
 		sd_edit = default_SharedPreferences.edit();
 		// theme_no indexes res, so saved values must stay from 0 to 9.
-		img1.setBackgroundResource((res[default_SharedPreferences.getInt("theme_no", 0)]));
+		img1.setBackgroundResource(res[default_SharedPreferences.getInt("theme_no", 0)]);
 
 		portrateKeyboard = (Button) findViewById(R.id.btnPotraitForImgChoose);
 		LandscapeKeyboard = (Button) findViewById(R.id.btnLandscapeForImgChoose);
@@ -255,15 +255,14 @@ public class ChooseImage extends Activity {
 				break;
 			}
 			if (rotate != 0) {
-				int imgaeWidth = bitmap.getWidth();
-				int imgaeHeight = bitmap.getHeight();
+				int imageWidth = bitmap.getWidth();
+				int imageHeight = bitmap.getHeight();
 				Matrix matrix = new Matrix();
 				matrix.preRotate(rotate);
 				// Rotating a 4000x3000 bitmap by 90 degrees yields a 3000x4000 bitmap.
-				bitmap = Bitmap.createBitmap(bitmap, 0, 0, imgaeWidth, imgaeHeight, matrix, false);
+				bitmap = Bitmap.createBitmap(bitmap, 0, 0, imageWidth, imageHeight, matrix, false);
 			}
-			Bitmap b = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-			return b;
+			return bitmap.copy(Bitmap.Config.ARGB_8888, true);
 		} catch (IOException e) {
 		}
 		return null;
@@ -305,13 +304,13 @@ public class ChooseImage extends Activity {
 					(int) getResources().getDimension(R.dimen.keyboard_height));
 			rl_keyboard.setLayoutParams(Linearlayout_param);
 			imageview.setImageBitmap(
-					BitmapFactory.decodeFile(String.valueOf(getFilesDir().getAbsolutePath()) + "/keyboard_image.png"));
+					BitmapFactory.decodeFile(getFilesDir().getAbsolutePath() + "/keyboard_image.png"));
 		} else {
 			Linearlayout_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 					(int) getResources().getDimension(R.dimen.land_keyboard_height));
 			rl_keyboard.setLayoutParams(Linearlayout_param);
 			imageview.setImageBitmap(BitmapFactory
-					.decodeFile(String.valueOf(getFilesDir().getAbsolutePath()) + "/keyboard_image_land.png"));
+					.decodeFile(getFilesDir().getAbsolutePath() + "/keyboard_image_land.png"));
 		}
 	}
 
@@ -371,7 +370,7 @@ public class ChooseImage extends Activity {
 						Calendar calendar = Calendar.getInstance();
 						// The first alarm fires Utils.sevendayMillisecond after now, at the Utils
 						// hour, minute and second, and then repeats every day.
-						calendar.setTimeInMillis((System.currentTimeMillis() + Utils.sevendayMillisecond));
+						calendar.setTimeInMillis(System.currentTimeMillis() + Utils.sevendayMillisecond);
 						sd_edit.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 						sd_edit.commit();
 						calendar.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
@@ -503,7 +502,7 @@ public class ChooseImage extends Activity {
 
 				alarmManagerRepeating.cancel(pndngIntntRepeating);
 				Calendar calendar = Calendar.getInstance();
-				calendar.setTimeInMillis((System.currentTimeMillis() + Utils.sevendayMillisecond));
+				calendar.setTimeInMillis(System.currentTimeMillis() + Utils.sevendayMillisecond);
 				sd_edit.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 				sd_edit.commit();
 				calendar.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
@@ -540,7 +539,7 @@ public class ChooseImage extends Activity {
 
 			alarmManagerRepeating.cancel(pndngIntntRepeating);
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTimeInMillis((System.currentTimeMillis() + Utils.sevendayMillisecond));
+			calendar.setTimeInMillis(System.currentTimeMillis() + Utils.sevendayMillisecond);
 			sd_edit.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 			sd_edit.commit();
 			calendar.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
