@@ -61,7 +61,7 @@ public class ChooseImage extends Activity {
 	int[] res = { R.drawable.kbd_trans, R.drawable.kbd_trans1, R.drawable.kbd_trans2, R.drawable.kbd_trans3,
 			R.drawable.kbd_trans4, R.drawable.kbd_trans5, R.drawable.kbd_trans6, R.drawable.kbd_trans7,
 			R.drawable.kbd_trans8, R.drawable.glass_5 };
-	ImageView img1;
+	ImageView img_keyboard;
 	ImageView imageview;
 	ImageView image_Back;
 	ImageView img_setting;
@@ -109,7 +109,7 @@ public class ChooseImage extends Activity {
 			imageview.setImageBitmap(BitmapFactory.decodeFile(getFilesDir() + "/keyboard_image.png"));
 			// Reads theme_no back from the prefs that were just committed, so this is always
 			// res[0].
-			img1.setBackgroundResource(res[default_SharedPreferences.getInt("theme_no", 0)]);
+			img_keyboard.setBackgroundResource(res[default_SharedPreferences.getInt("theme_no", 0)]);
 			Toast.makeText(getApplicationContext(), getResources().getString(R.string.set_default_theme_successfully),
 					Toast.LENGTH_LONG).show();
 
@@ -175,13 +175,13 @@ public class ChooseImage extends Activity {
 		}
 
 		// select keyboard image
-		img1 = (ImageView) findViewById(R.id.ivSelKeyboardForImgChoose);
+		img_keyboard = (ImageView) findViewById(R.id.ivSelKeyboardForImgChoose);
 		// sharedpreference declare
 		default_SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
 		sd_edit = default_SharedPreferences.edit();
 		// theme_no indexes res, so saved values must stay from 0 to 9.
-		img1.setBackgroundResource(res[default_SharedPreferences.getInt("theme_no", 0)]);
+		img_keyboard.setBackgroundResource(res[default_SharedPreferences.getInt("theme_no", 0)]);
 
 		portrateKeyboard = (Button) findViewById(R.id.btnPotraitForImgChoose);
 		LandscapeKeyboard = (Button) findViewById(R.id.btnLandscapeForImgChoose);
@@ -424,9 +424,9 @@ public class ChooseImage extends Activity {
 					options.inSampleSize = Utils.calculateInSampleSize(options, Utils.w, Utils.h - 100);
 					options.inJustDecodeBounds = false;
 
-					Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), imageFileUri);
+					Bitmap pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageFileUri);
 					FileOutputStream fos = new FileOutputStream(filetemp);
-					bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					pickedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 					fos.flush();
 					fos.close();
 
@@ -565,7 +565,7 @@ public class ChooseImage extends Activity {
 
 	@SuppressLint("NewApi")
 	@SuppressWarnings("deprecation")
-	public void openPopupMenu(Context poPontext, ImageView button) {
+	public void openPopupMenu(Context context, ImageView button) {
 		LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.popup, null);
