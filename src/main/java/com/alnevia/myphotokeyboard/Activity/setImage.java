@@ -57,7 +57,7 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 	LinearLayout ll_content;
 	ImageView Imageview_back, img_setting;
 
-	float d = 0f;
+	float startRotation = 0f;
 	float[] last_event = null; // multi touch
 
 	float old_dist = 1f;
@@ -104,7 +104,7 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 				last_event[3] = event.getY(1);
 
 				// Baseline angle in degrees; later moves rotate by the difference from this value.
-				d = rotation(event);
+				startRotation = rotation(event);
 				break;
 
 			case MotionEvent.ACTION_UP:
@@ -149,7 +149,7 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 						// Rotation is the change in finger angle since the second pointer went
 						// down, pivoted on the view centre rather than the pinch midpoint, so it
 						// composes with the scale applied just above.
-						matrix.postRotate(f_newRot - d,
+						matrix.postRotate(f_newRot - startRotation,
 								view.getMeasuredWidth() / 2,
 								view.getMeasuredHeight() / 2);
 					}
@@ -430,9 +430,7 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 			cal.setTimeInMillis(System.currentTimeMillis()
 					+ Utils.sevendayMillisecond);
 
-			long miliSeconds = System.currentTimeMillis();
-
-			editor.putLong("CurrentMiliSeconds", miliSeconds);
+			editor.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 
 			cal.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
 			cal.set(Calendar.MINUTE, Utils.MinuteNotification);
@@ -500,7 +498,7 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 	String arr[] = { "Setting", "Tell Your Friend", "Rate Us" };
 
 	@SuppressLint("NewApi")
-	public void openPopupMenu(final Context context, final ImageView textView) {
+	public void openPopupMenu(final Context context, final ImageView anchor) {
 
 		@SuppressWarnings("deprecation")
 		LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
@@ -516,7 +514,7 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		popupWindow.setAnimationStyle(R.style.PauseDialogAnimation);
 		popupWindow
-				.showAsDropDown(textView, (int) getResources().getDimension(
+				.showAsDropDown(anchor, (int) getResources().getDimension(
 						R.dimen.popup_x), (int) getResources().getDimension(
 						R.dimen.popup_y));
 
