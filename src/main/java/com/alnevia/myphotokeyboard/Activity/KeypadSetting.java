@@ -52,10 +52,10 @@ public class KeypadSetting extends Activity {
     View Text_Colorview;
     Slider height_Seeker;
     boolean flage = false;
-    int screenHieght = 0;
+    int screenHeight = 0;
     int default_KeyboardHeight = 0;
     int default_KeyboardHeightland = 0;
-    int land_keyboardHeight = 0;
+    int screenWidth = 0;
     private InterstitialAd interstitial;
     int color = Color.YELLOW;
     private int id;
@@ -253,19 +253,19 @@ public class KeypadSetting extends Activity {
                 // Any other value falls back to a third of the screen.
                 switch (value) {
                     case 0:
-                        Utils.DynamicKeyboardHeight = (int) ((screenHieght - Utils.DpToPx(getApplicationContext(), 140)) / 2.5);
+                        Utils.DynamicKeyboardHeight = (int) ((screenHeight - Utils.DpToPx(getApplicationContext(), 140)) / 2.5);
                         break;
                     case 1:
                         Utils.DynamicKeyboardHeight = default_KeyboardHeight;
                         break;
                     case 2:
-                        Utils.DynamicKeyboardHeight = screenHieght - Utils.DpToPx(getApplicationContext(), 350);
+                        Utils.DynamicKeyboardHeight = screenHeight - Utils.DpToPx(getApplicationContext(), 350);
                         break;
                     case 3:
-                        Utils.DynamicKeyboardHeight = screenHieght - Utils.DpToPx(getApplicationContext(), 280);
+                        Utils.DynamicKeyboardHeight = screenHeight - Utils.DpToPx(getApplicationContext(), 280);
                         break;
                     case 4:
-                        Utils.DynamicKeyboardHeight = screenHieght - Utils.DpToPx(getApplicationContext(), 240);
+                        Utils.DynamicKeyboardHeight = screenHeight - Utils.DpToPx(getApplicationContext(), 240);
                         break;
                     default:
                         Utils.DynamicKeyboardHeight = default_KeyboardHeight;
@@ -309,10 +309,10 @@ public class KeypadSetting extends Activity {
                         Utils.DynamicKeyboardHeightLandScape = default_KeyboardHeightland;
                         break;
                     case 3:
-                        Utils.DynamicKeyboardHeightLandScape = land_keyboardHeight - Utils.DpToPx(getApplicationContext(), 135);
+                        Utils.DynamicKeyboardHeightLandScape = screenWidth - Utils.DpToPx(getApplicationContext(), 135);
                         break;
                     case 4:
-                        Utils.DynamicKeyboardHeightLandScape = land_keyboardHeight - Utils.DpToPx(getApplicationContext(), 115);
+                        Utils.DynamicKeyboardHeightLandScape = screenWidth - Utils.DpToPx(getApplicationContext(), 115);
                         break;
                     default:
                         Utils.DynamicKeyboardHeightLandScape = default_KeyboardHeightland;
@@ -381,8 +381,8 @@ public class KeypadSetting extends Activity {
         // launch would swap the meaning of width and height.
         default_KeyboardHeight = (displayMetrics.heightPixels) / 3;
         default_KeyboardHeightland = displayMetrics.widthPixels / 2;
-        land_keyboardHeight = displayMetrics.widthPixels;
-        screenHieght = displayMetrics.heightPixels;
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
 
         sharedpreference = PreferenceManager.getDefaultSharedPreferences(this);
         sd_edit = sharedpreference.edit();
