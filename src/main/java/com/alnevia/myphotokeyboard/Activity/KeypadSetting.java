@@ -47,9 +47,9 @@ public class KeypadSetting extends Activity {
     ImageView img_Setting;
     SharedPreferences sharedpreference;
     SharedPreferences.Editor sd_edit;
-    CheckBox Checkbox_OnOff;
+    CheckBox CheckBox_capsOnOff;
     View textColorview;
-    View Text_Colorview;
+    View previewColorview;
     Slider height_Seeker;
     boolean flage = false;
     int screenHeight = 0;
@@ -92,18 +92,18 @@ public class KeypadSetting extends Activity {
             landheight_Seeker.setValue(Utils.progressDefaultLand, true);
         }
 
-        // textColorview shows the key text color. Text_Colorview shows the preview text color.
+        // textColorview shows the key text color. previewColorview shows the preview text color.
         // Both are painted from the tmp* arrays for the selected theme.
         textColorview = findViewById(R.id.textColorview);
-        Text_Colorview = findViewById(R.id.previewColorview);
+        previewColorview = findViewById(R.id.previewColorview);
 
         // The roundrect background is set before the cast on the next line, because the casts to
         // GradientDrawable depend on that drawable being a shape drawable.
         textColorview.setBackgroundResource(R.drawable.roundrect);
         GradientDrawable textGd = (GradientDrawable) textColorview.getBackground().mutate();
         textGd.setColor(Color.parseColor(Utils.tmpthemeTextColor[Utils.selectedThemeNo]));
-        Text_Colorview.setBackgroundResource(R.drawable.roundrect);
-        GradientDrawable previewGd = (GradientDrawable) Text_Colorview.getBackground().mutate();
+        previewColorview.setBackgroundResource(R.drawable.roundrect);
+        GradientDrawable previewGd = (GradientDrawable) previewColorview.getBackground().mutate();
         previewGd.setColor(Color.parseColor(Utils.tmppreviewTextColor[Utils.selectedThemeNo]));
         findViewById(R.id.tvChooseKeyColorForSetting).setOnClickListener(new View.OnClickListener() {
 
@@ -191,14 +191,14 @@ public class KeypadSetting extends Activity {
 
             @Override
             public void onClick(View v) {
-                if (Checkbox_OnOff.isChecked()) {
-                    Checkbox_OnOff.setChecked(false);
+                if (CheckBox_capsOnOff.isChecked()) {
+                    CheckBox_capsOnOff.setChecked(false);
                 } else {
-                    Checkbox_OnOff.setChecked(true);
+                    CheckBox_capsOnOff.setChecked(true);
                 }
-                sd_edit.putBoolean("capsEnable", Checkbox_OnOff.isChecked());
+                sd_edit.putBoolean("capsEnable", CheckBox_capsOnOff.isChecked());
                 sd_edit.commit();
-                Utils.isCapsOn = Checkbox_OnOff.isChecked();
+                Utils.isCapsOn = CheckBox_capsOnOff.isChecked();
             }
         });
         // Slider positions 0 to 100 map to a volume from 0.0 to 1.0; for example, 40 becomes 0.4.
@@ -336,7 +336,7 @@ public class KeypadSetting extends Activity {
     private void findViewByID() {
         image_back = (ImageView) findViewById(R.id.ivBackForSetting);
         img_Setting = (ImageView) findViewById(R.id.ivKeyboardSettingForSetting);
-        Checkbox_OnOff = (CheckBox) findViewById(R.id.cbAutoCapitalizationForSetting);
+        CheckBox_capsOnOff = (CheckBox) findViewById(R.id.cbAutoCapitalizationForSetting);
         CheckBox_previewOnOff = (CheckBox) findViewById(R.id.cbPopupKeyPressForSetting);
         CheckBox_vibrateOnOff = (CheckBox) findViewById(R.id.cbVibrateKeyPressForSetting);
         CheckBox_soundonoff = (CheckBox) findViewById(R.id.cbSoundKeyPressForSetting);
@@ -363,9 +363,9 @@ public class KeypadSetting extends Activity {
             CheckBox_previewOnOff.setChecked(false);
         }
         if (Utils.isCapsOn) {
-            Checkbox_OnOff.setChecked(true);
+            CheckBox_capsOnOff.setChecked(true);
         } else {
-            Checkbox_OnOff.setChecked(false);
+            CheckBox_capsOnOff.setChecked(false);
         }
         // The range must be set before the value, so that Utils.progress (0 to 100) is not clamped
         // to the slider's previous range.
@@ -433,8 +433,8 @@ public class KeypadSetting extends Activity {
         startActivity(Intent.createChooser(shareIntent, "Choose one"));
     }
 
-    void displayColor(boolean Check) {
-        if (Check) {
+    void displayColor(boolean isKeyTextColor) {
+        if (isKeyTextColor) {
             // %08x formats the color as AARRGGBB. The last six characters keep only RRGGBB and
             // drop alpha; for example, 0xff12ab34 becomes "#12ab34".
             String colorString = String.format("Current color: %08x", color);
@@ -460,7 +460,7 @@ public class KeypadSetting extends Activity {
             }
             sd_edit.putString("previewtextcolor", builder.toString());
             sd_edit.commit();
-            GradientDrawable gd = (GradientDrawable) Text_Colorview.getBackground();
+            GradientDrawable gd = (GradientDrawable) previewColorview.getBackground();
             gd.setColor(Color.parseColor(Utils.tmppreviewTextColor[Utils.selectedThemeNo]));
         }
     }
@@ -494,7 +494,7 @@ public class KeypadSetting extends Activity {
         super.onStop();
     }
 
-    void openDialog(boolean supportsAlpha, final boolean Check) {
+    void openDialog(boolean supportsAlpha, final boolean isKeyTextColor) {
         colorpickerDialog dialog = new colorpickerDialog(this, color, supportsAlpha, new colorpickerDialog.OnAmbilWarnaListener() {
 
 
@@ -507,7 +507,7 @@ public class KeypadSetting extends Activity {
                 Toast.makeText(getApplicationContext(), "Color Successfully Set", Toast.LENGTH_SHORT).show();
                 // The class field is updated from the dialog result before displayColor reads it.
                 KeypadSetting.this.color = color;
-                displayColor(Check);
+                displayColor(isKeyTextColor);
             }
         });
         dialog.show();
