@@ -54,14 +54,14 @@ public class ChooseImage extends Activity {
 	RelativeLayout rl_keyboard;
 	ArrayList<String> Arraylist_gridArray = new ArrayList<String>();
 
-	boolean temp = false;
+	boolean isLandscape = false;
 	Button portrateKeyboard, LandscapeKeyboard;
 	LinearLayout.LayoutParams Linearlayout_param;
 	// keyboard theme image ids, indexed by the saved theme number
 	int[] res = { R.drawable.kbd_trans, R.drawable.kbd_trans1, R.drawable.kbd_trans2, R.drawable.kbd_trans3,
 			R.drawable.kbd_trans4, R.drawable.kbd_trans5, R.drawable.kbd_trans6, R.drawable.kbd_trans7,
 			R.drawable.kbd_trans8, R.drawable.glass_5 };
-	ImageView img1;
+	ImageView img_keyboard;
 	ImageView imageview;
 	ImageView image_Back;
 	ImageView img_setting;
@@ -73,14 +73,10 @@ public class ChooseImage extends Activity {
 
 	private InterstitialAd interstitial;
 
-	static void staticId(ChooseImage choose, int id) {
-		choose.id = id;
-	}
-
 	View.OnClickListener CameraBtnOnClick = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(filetemp));
 			startActivityForResult(intent, 99);
 		}
@@ -103,7 +99,7 @@ public class ChooseImage extends Activity {
 			// The in-memory flags and the stored prefs are both reset to theme 0 without a photo,
 			// and the values are committed before Utils.setPhoto runs.
 			Utils.isPhotoSet = false;
-			temp = false;
+			isLandscape = false;
 
 			Utils.selectedThemeNo = 0;
 			sd_edit.putBoolean("isPhotoSet", false);
@@ -113,7 +109,7 @@ public class ChooseImage extends Activity {
 			imageview.setImageBitmap(BitmapFactory.decodeFile(getFilesDir() + "/keyboard_image.png"));
 			// Reads theme_no back from the prefs that were just committed, so this is always
 			// res[0].
-			img1.setBackgroundResource((res[default_SharedPreferences.getInt("theme_no", 0)]));
+			img_keyboard.setBackgroundResource(res[default_SharedPreferences.getInt("theme_no", 0)]);
 			Toast.makeText(getApplicationContext(), getResources().getString(R.string.set_default_theme_successfully),
 					Toast.LENGTH_LONG).show();
 
@@ -170,22 +166,22 @@ public class ChooseImage extends Activity {
 		imgBtn_setTheme.setOnClickListener(setThemeOnClick);
 		// theme image
 		imageview = (ImageView) findViewById(R.id.ivSelImageForImgChoose);
-		// temp is false here on every new instance, so onCreate always shows the portrait image
+		// isLandscape is false here on every new instance, so onCreate always shows the portrait image
 		// first.
-		if (!temp) {
+		if (!isLandscape) {
 			imageview.setImageBitmap(BitmapFactory.decodeFile(getFilesDir() + "/keyboard_image.png"));
 		} else {
 			imageview.setImageBitmap(BitmapFactory.decodeFile(getFilesDir() + "/keyboard_image_land.png"));
 		}
 
 		// select keyboard image
-		img1 = (ImageView) findViewById(R.id.ivSelKeyboardForImgChoose);
+		img_keyboard = (ImageView) findViewById(R.id.ivSelKeyboardForImgChoose);
 		// sharedpreference declare
 		default_SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
 		sd_edit = default_SharedPreferences.edit();
 		// theme_no indexes res, so saved values must stay from 0 to 9.
-		img1.setBackgroundResource((res[default_SharedPreferences.getInt("theme_no", 0)]));
+		img_keyboard.setBackgroundResource(res[default_SharedPreferences.getInt("theme_no", 0)]);
 
 		portrateKeyboard = (Button) findViewById(R.id.btnPotraitForImgChoose);
 		LandscapeKeyboard = (Button) findViewById(R.id.btnLandscapeForImgChoose);
@@ -202,8 +198,8 @@ public class ChooseImage extends Activity {
 					interstitial.show();
 				} else {
 
-					temp = false;
-					setOrientationPreview(temp);
+					isLandscape = false;
+					setOrientationPreview(isLandscape);
 					findViewById(R.id.viewPortForImgChoose).setBackgroundColor(getResources().getColor(R.color.white));
 					findViewById(R.id.viewLandForImgChoose).setBackgroundColor(getResources().getColor(R.color.Black));
 					// Only the button for the other orientation stays clickable, so tapping the
@@ -225,8 +221,8 @@ public class ChooseImage extends Activity {
 					interstitial.show();
 				} else {
 
-					temp = true;
-					setOrientationPreview(temp);
+					isLandscape = true;
+					setOrientationPreview(isLandscape);
 					findViewById(R.id.viewPortForImgChoose).setBackgroundColor(getResources().getColor(R.color.Black));
 					findViewById(R.id.viewLandForImgChoose).setBackgroundColor(getResources().getColor(R.color.White));
 					portrateKeyboard.setClickable(true);
@@ -259,15 +255,14 @@ public class ChooseImage extends Activity {
 				break;
 			}
 			if (rotate != 0) {
-				int imgaeWidth = bitmap.getWidth();
-				int imgaeHeight = bitmap.getHeight();
+				int imageWidth = bitmap.getWidth();
+				int imageHeight = bitmap.getHeight();
 				Matrix matrix = new Matrix();
 				matrix.preRotate(rotate);
 				// Rotating a 4000x3000 bitmap by 90 degrees yields a 3000x4000 bitmap.
-				bitmap = Bitmap.createBitmap(bitmap, 0, 0, imgaeWidth, imgaeHeight, matrix, false);
+				bitmap = Bitmap.createBitmap(bitmap, 0, 0, imageWidth, imageHeight, matrix, false);
 			}
-			Bitmap b = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-			return b;
+			return bitmap.copy(Bitmap.Config.ARGB_8888, true);
 		} catch (IOException e) {
 		}
 		return null;
@@ -276,7 +271,7 @@ public class ChooseImage extends Activity {
 	private void loadCropActivity() {
 		Intent mainIntent = new Intent(this, setImage.class);
 		// The crop screen receives the current orientation as "flage", where true means landscape.
-		mainIntent.putExtra("flage", temp);
+		mainIntent.putExtra("flage", isLandscape);
 		startActivityForResult(mainIntent, 7);
 	}
 
@@ -303,19 +298,19 @@ public class ChooseImage extends Activity {
 	 * false selects portrait, which uses keyboard_height and keyboard_image.png; true selects
 	 * landscape, which uses land_keyboard_height and keyboard_image_land.png.
 	 */
-	private void setOrientationPreview(boolean orientation) {
-		if (!orientation) {
+	private void setOrientationPreview(boolean landscape) {
+		if (!landscape) {
 			Linearlayout_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 					(int) getResources().getDimension(R.dimen.keyboard_height));
 			rl_keyboard.setLayoutParams(Linearlayout_param);
 			imageview.setImageBitmap(
-					BitmapFactory.decodeFile(String.valueOf(getFilesDir().getAbsolutePath()) + "/keyboard_image.png"));
+					BitmapFactory.decodeFile(getFilesDir().getAbsolutePath() + "/keyboard_image.png"));
 		} else {
 			Linearlayout_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 					(int) getResources().getDimension(R.dimen.land_keyboard_height));
 			rl_keyboard.setLayoutParams(Linearlayout_param);
 			imageview.setImageBitmap(BitmapFactory
-					.decodeFile(String.valueOf(getFilesDir().getAbsolutePath()) + "/keyboard_image_land.png"));
+					.decodeFile(getFilesDir().getAbsolutePath() + "/keyboard_image_land.png"));
 		}
 	}
 
@@ -339,8 +334,8 @@ public class ChooseImage extends Activity {
 				// Code to be executed when the interstitial ad is closed.
 				switch (id) {
 				case R.id.btnPotraitForImgChoose:
-					temp = false;
-					setOrientationPreview(temp);
+					isLandscape = false;
+					setOrientationPreview(isLandscape);
 					findViewById(R.id.viewPortForImgChoose).setBackgroundColor(getResources().getColor(R.color.white));
 					findViewById(R.id.viewLandForImgChoose).setBackgroundColor(getResources().getColor(R.color.Black));
 					portrateKeyboard.setClickable(false);
@@ -349,8 +344,8 @@ public class ChooseImage extends Activity {
 					break;
 				case R.id.btnLandscapeForImgChoose:
 
-					temp = true;
-					setOrientationPreview(temp);
+					isLandscape = true;
+					setOrientationPreview(isLandscape);
 					findViewById(R.id.viewPortForImgChoose).setBackgroundColor(getResources().getColor(R.color.Black));
 					findViewById(R.id.viewLandForImgChoose).setBackgroundColor(getResources().getColor(R.color.White));
 					portrateKeyboard.setClickable(true);
@@ -375,7 +370,7 @@ public class ChooseImage extends Activity {
 						Calendar calendar = Calendar.getInstance();
 						// The first alarm fires Utils.sevendayMillisecond after now, at the Utils
 						// hour, minute and second, and then repeats every day.
-						calendar.setTimeInMillis((System.currentTimeMillis() + Utils.sevendayMillisecond));
+						calendar.setTimeInMillis(System.currentTimeMillis() + Utils.sevendayMillisecond);
 						sd_edit.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 						sd_edit.commit();
 						calendar.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
@@ -429,9 +424,9 @@ public class ChooseImage extends Activity {
 					options.inSampleSize = Utils.calculateInSampleSize(options, Utils.w, Utils.h - 100);
 					options.inJustDecodeBounds = false;
 
-					Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), imageFileUri);
+					Bitmap pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageFileUri);
 					FileOutputStream fos = new FileOutputStream(filetemp);
-					bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					pickedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 					fos.flush();
 					fos.close();
 
@@ -450,7 +445,7 @@ public class ChooseImage extends Activity {
 				// Any other OK request code, such as 7 from the crop screen, reloads the preview
 				// for the current orientation. Both branches break, so control never reaches case
 				// 99.
-				if (!temp) {
+				if (!isLandscape) {
 					imageview.setImageBitmap(BitmapFactory.decodeFile(getFilesDir() + "/keyboard_image.png"));
 					break;
 				} else {
@@ -507,7 +502,7 @@ public class ChooseImage extends Activity {
 
 				alarmManagerRepeating.cancel(pndngIntntRepeating);
 				Calendar calendar = Calendar.getInstance();
-				calendar.setTimeInMillis((System.currentTimeMillis() + Utils.sevendayMillisecond));
+				calendar.setTimeInMillis(System.currentTimeMillis() + Utils.sevendayMillisecond);
 				sd_edit.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 				sd_edit.commit();
 				calendar.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
@@ -544,7 +539,7 @@ public class ChooseImage extends Activity {
 
 			alarmManagerRepeating.cancel(pndngIntntRepeating);
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTimeInMillis((System.currentTimeMillis() + Utils.sevendayMillisecond));
+			calendar.setTimeInMillis(System.currentTimeMillis() + Utils.sevendayMillisecond);
 			sd_edit.putLong("CurrentMiliSeconds", System.currentTimeMillis());
 			sd_edit.commit();
 			calendar.set(Calendar.HOUR_OF_DAY, Utils.HourNotification);
@@ -570,7 +565,7 @@ public class ChooseImage extends Activity {
 
 	@SuppressLint("NewApi")
 	@SuppressWarnings("deprecation")
-	public void openPopupMenu(Context poPontext, ImageView button) {
+	public void openPopupMenu(Context context, ImageView button) {
 		LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext()
 				.getSystemService(LAYOUT_INFLATER_SERVICE);
 		View popupView = layoutInflater.inflate(R.layout.popup, null);
@@ -596,13 +591,13 @@ public class ChooseImage extends Activity {
 				case 0:
 					// The 102 and 103 codes fall into the default case of onAdClosed, so an ad
 					// closed after these actions only reloads the ad.
-					staticId(ChooseImage.this, 102);
+					ChooseImage.this.id = 102;
 					loadSetting();
 					popupWindow.dismiss();
 					break;
 				case 1:
 					try {
-						staticId(ChooseImage.this, 103);
+						ChooseImage.this.id = 103;
 						loadShare();
 						popupWindow.dismiss();
 
