@@ -241,10 +241,10 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 
 		i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(
 				R.string.app_name));
-		String sAux = "\nLet me recommend you this application\n\n";
-		sAux = sAux + "https://play.google.com/store/apps/details?id="
+		String shareText = "\nLet me recommend you this application\n\n";
+		shareText = shareText + "https://play.google.com/store/apps/details?id="
 				+ this.getPackageName() + " \n\n";
-		i.putExtra(Intent.EXTRA_TEXT, sAux);
+		i.putExtra(Intent.EXTRA_TEXT, shareText);
 		startActivity(Intent.createChooser(i, "Choose one"));
 	}
 
