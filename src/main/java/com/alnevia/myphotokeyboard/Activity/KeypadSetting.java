@@ -51,7 +51,7 @@ public class KeypadSetting extends Activity {
     View textColorview;
     View previewColorview;
     Slider height_Seeker;
-    boolean flage = false;
+    boolean fromKeyboard = false;
     int screenHeight = 0;
     int default_KeyboardHeight = 0;
     int default_KeyboardHeightland = 0;
@@ -389,9 +389,9 @@ public class KeypadSetting extends Activity {
         try {
             // A missing extras Bundle throws a NullPointerException, which is caught and falls
             // back to false.
-            flage = getIntent().getExtras().getBoolean("backflg");
+            fromKeyboard = getIntent().getExtras().getBoolean("backflg");
         } catch (Exception e) {
-            flage = false;
+            fromKeyboard = false;
             e.printStackTrace();
         }
     }

@@ -43,7 +43,7 @@ public class SelectFontStyle extends Activity {
 	 * path that calls show() must set it first.
 	 */
 	private int id;
-	boolean flage = false;
+	boolean fromKeyboard = false;
 	ImageView Image_back, imageview_setting;
 
 	/**
@@ -134,7 +134,7 @@ public class SelectFontStyle extends Activity {
 	private void bindView() {
 		// getExtras() returns null when the intent has no extras, so this screen must be started
 		// with the "fontflg" extra or it fails here.
-		flage = getIntent().getExtras().getBoolean("fontflg");
+		fromKeyboard = getIntent().getExtras().getBoolean("fontflg");
 
 		Listvie_fontlist = (ListView) findViewById(R.id.lvFontForActivityFont);
 		Image_back = (ImageView) findViewById(R.id.ivBackForActivityFont);

@@ -63,7 +63,7 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 	DisplayImageOptions DisplayImage_options;
 	SharedPreferences.Editor editor;
 	SharedPreferences Shared_preference;
-	boolean flage;
+	boolean fromKeyboard;
 	private int id;
 	private InterstitialAd interstitial;
 	String path = null;
@@ -109,7 +109,7 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 			pad = 1;
 		}
 		// Throws if the activity is started without extras; the caller must always pass "flgbool".
-		flage = getIntent().getExtras().getBoolean("flgbool");
+		fromKeyboard = getIntent().getExtras().getBoolean("flgbool");
 	}
 
 	// ----------- Find view by id ------------//
