@@ -82,7 +82,7 @@ public class ChooseImageTest {
 			}
 		});
 		ChooseImage.filetemp.delete();
-		Utils.w = Utils.h = 0; // as when the reminder opens this screen in a new process
+		Utils.screenWidth = Utils.screenHeight = 0; // as when the reminder opens this screen in a new process
 		screen.findViewById(R.id.btnGalleryForImageChooseAct).performClick();
 		resultLeadsToCropScreen(98, new Intent().setData(uri));
 

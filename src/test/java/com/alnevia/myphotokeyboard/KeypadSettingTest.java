@@ -55,7 +55,7 @@ public class KeypadSettingTest {
 			assertFalse(keys[i], prefs.getBoolean(keys[i], true));
 		}
 		Utils.setStaticVariables(screen);
-		assertFalse(Utils.SuggestionView || Utils.isSoundOn || Utils.isVibrateOn || Utils.isPreviewEnabled || Utils.isCapsOn);
+		assertFalse(Utils.isSuggestionOn || Utils.isSoundOn || Utils.isVibrateOn || Utils.isPreviewEnabled || Utils.isCapsOn);
 
 		((SeekBar) screen.findViewById(R.id.sbSoundVolumeForSetting)).setProgress(40);
 		assertEquals(40, prefs.getInt("progress", -1));

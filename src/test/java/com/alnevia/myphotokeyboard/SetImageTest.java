@@ -98,7 +98,7 @@ public class SetImageTest {
 		ReminderTest.afternoon();
 		save(screen);
 		Bitmap saved = BitmapFactory.decodeFile(app.getFilesDir() + "/keyboard_image.png");
-		assertEquals(Utils.w, saved.getWidth());
+		assertEquals(Utils.screenWidth, saved.getWidth());
 		assertEquals((int) app.getResources().getDimension(R.dimen.keyboard_height), saved.getHeight());
 		assertTrue(new File(app.getFilesDir(), "keyboard_image_land.png").exists());
 		assertTrue(Utils.isPhotoSet);
@@ -117,7 +117,7 @@ public class SetImageTest {
 	public void landscapeSaveWritesOnlyTheLandscapePhoto() throws Exception {
 		save(crop(true));
 		Bitmap saved = BitmapFactory.decodeFile(app.getFilesDir() + "/keyboard_image_land.png");
-		assertEquals(Utils.h, saved.getWidth());
+		assertEquals(Utils.screenHeight, saved.getWidth());
 		assertEquals((int) app.getResources().getDimension(R.dimen.land_keyboard_height), saved.getHeight());
 		assertFalse(new File(app.getFilesDir(), "keyboard_image.png").exists());
 	}

@@ -421,7 +421,7 @@ public class ChooseImage extends Activity {
 
 					Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageFileUri);
 
-					options.inSampleSize = Utils.calculateInSampleSize(options, Utils.w, Utils.h - 100);
+					options.inSampleSize = Utils.calculateInSampleSize(options, Utils.screenWidth, Utils.screenHeight - 100);
 					options.inJustDecodeBounds = false;
 
 					Bitmap pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageFileUri);
@@ -463,7 +463,7 @@ public class ChooseImage extends Activity {
 					options.inJustDecodeBounds = true;
 
 					Bitmap bitmap = BitmapFactory.decodeFile(filetemp.getAbsolutePath(), options);
-					options.inSampleSize = Utils.calculateInSampleSize(options, Utils.w, Utils.h - 100);
+					options.inSampleSize = Utils.calculateInSampleSize(options, Utils.screenWidth, Utils.screenHeight - 100);
 					options.inJustDecodeBounds = false;
 
 					bitmap = BitmapFactory.decodeFile(filetemp.getAbsolutePath(), options);

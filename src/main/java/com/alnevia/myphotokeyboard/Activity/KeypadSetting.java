@@ -140,7 +140,7 @@ public class KeypadSetting extends Activity {
                 // after the write, so the keyboard sees the same value that was persisted.
                 sd_edit.putBoolean("suggestionEnable", CheckBox_suggestionOnOff.isChecked());
                 sd_edit.commit();
-                Utils.SuggestionView = CheckBox_suggestionOnOff.isChecked();
+                Utils.isSuggestionOn = CheckBox_suggestionOnOff.isChecked();
             }
         });
 
@@ -342,7 +342,7 @@ public class KeypadSetting extends Activity {
         CheckBox_soundonoff = (CheckBox) findViewById(R.id.cbSoundKeyPressForSetting);
         CheckBox_suggestionOnOff = (CheckBox) findViewById(R.id.cbSuggetionKeyPressForSetting);
         Slider_soundVolume = (Slider) findViewById(R.id.sbSoundVolumeForSetting);
-        if (Utils.SuggestionView) {
+        if (Utils.isSuggestionOn) {
             CheckBox_suggestionOnOff.setChecked(true);
         } else {
             CheckBox_suggestionOnOff.setChecked(false);

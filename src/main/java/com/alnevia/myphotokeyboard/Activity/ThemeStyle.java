@@ -96,12 +96,12 @@ public class ThemeStyle extends Activity implements AdapterView.OnItemClickListe
 		// Row height is fixed at 180dp; both stacked images use it so the preview and its
 		// background line up.
 		rowHeight = Utils.DpToPx(this, 180);
-		// Padding steps up with the width in Utils.w: below 480 gives 5/1, below 700 gives 10/2,
+		// Padding steps up with the width in Utils.screenWidth: below 480 gives 5/1, below 700 gives 10/2,
 		// otherwise 20/1.
-		if (Utils.w < 480) {
+		if (Utils.screenWidth < 480) {
 			padding = 5;
 			pad = 1;
-		} else if (Utils.w < 700) {
+		} else if (Utils.screenWidth < 700) {
 			padding = 10;
 			pad = 2;
 		} else {

@@ -275,14 +275,14 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 
 		Bitmap bm = null;
 		rect = null;
-		// Prefers the size stored in Utils.w and Utils.h; falls back to the display size when
+		// Prefers the size stored in Utils.screenWidth and Utils.screenHeight; falls back to the display size when
 		// either is not positive or bitmap creation fails. The band is h tall and vertically
 		// centred, e.g. a 1920 overlay with a 600 band spans 660 to 1260.
-		if (Utils.w > 0 && Utils.h > 0) {
+		if (Utils.screenWidth > 0 && Utils.screenHeight > 0) {
 			try {
-				bm = Bitmap.createBitmap(Utils.w, Utils.h, Config.ARGB_8888);
-				rect = new RectF(0, (Utils.h / 2) - (h / 2), Utils.w,
-						(Utils.h / 2) + (h / 2));
+				bm = Bitmap.createBitmap(Utils.screenWidth, Utils.screenHeight, Config.ARGB_8888);
+				rect = new RectF(0, (Utils.screenHeight / 2) - (h / 2), Utils.screenWidth,
+						(Utils.screenHeight / 2) + (h / 2));
 
 			} catch (Exception e) {
 				bm = Bitmap.createBitmap(width, height, Config.ARGB_8888);
@@ -364,10 +364,10 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 
 					if (Utils.isPhotoSet) {
 						try {
-							if (Utils.h != 0) {
-								// Width becomes Utils.h while height stays, so the result is
+							if (Utils.screenHeight != 0) {
+								// Width becomes Utils.screenHeight while height stays, so the result is
 								// stretched horizontally; a failure keeps the unscaled bitmap.
-								bmp = Bitmap.createScaledBitmap(bmp, Utils.h,
+								bmp = Bitmap.createScaledBitmap(bmp, Utils.screenHeight,
 										bmp.getHeight(), false);
 							}
 						} catch (Exception e) {
@@ -382,8 +382,8 @@ public class setImage extends AppCompatActivity implements OnClickListener {
 
 				} else {
 					try {
-						if (Utils.h != 0) {
-							bmp = Bitmap.createScaledBitmap(bmp, Utils.h,
+						if (Utils.screenHeight != 0) {
+							bmp = Bitmap.createScaledBitmap(bmp, Utils.screenHeight,
 									bmp.getHeight(), false);
 						}
 					} catch (Exception e) {

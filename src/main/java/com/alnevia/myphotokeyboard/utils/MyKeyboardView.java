@@ -266,17 +266,17 @@ public class MyKeyboardView extends KeyboardView {
 			previewY = key.y - key.height;
 		} else {
 			previewX = key.x - 10;
-			// The landscape offset depends on the OS release prefix, the width in Utils.w and how
-			// the dynamic height compares with checkheight; -1 means no dynamic height is set.
+			// The landscape offset depends on the OS release prefix, the width in Utils.screenWidth and how
+			// the dynamic height compares with defaultLandHeight; -1 means no dynamic height is set.
 			if (!Build.VERSION.RELEASE.startsWith("4.4")
-					&& (Utils.w >= 480))
+					&& (Utils.screenWidth >= 480))
 			{
 				if (Utils.DynamicKeyboardHeightLandScape != -1) {
-					if (Utils.DynamicKeyboardHeightLandScape < Utils.checkheight) {
+					if (Utils.DynamicKeyboardHeightLandScape < Utils.defaultLandHeight) {
 
 						previewY = key.y + key.height + Utils.DpToPx(context, 28);
 
-					} else if (Utils.DynamicKeyboardHeightLandScape > Utils.checkheight) {
+					} else if (Utils.DynamicKeyboardHeightLandScape > Utils.defaultLandHeight) {
 
 						// Example: key.y 100 and height 50 gives 100 + 20 = 120.
 						previewY = (int) (key.y + (key.height / 2.5));
@@ -291,11 +291,11 @@ public class MyKeyboardView extends KeyboardView {
 			} else {
 
 				if (Utils.DynamicKeyboardHeightLandScape != -1) {
-					if (Utils.DynamicKeyboardHeightLandScape < Utils.checkheight) {
+					if (Utils.DynamicKeyboardHeightLandScape < Utils.defaultLandHeight) {
 
 						previewY = (key.y - key.height);
 
-					} else if (Utils.DynamicKeyboardHeightLandScape > Utils.checkheight) {
+					} else if (Utils.DynamicKeyboardHeightLandScape > Utils.defaultLandHeight) {
 
 						previewY = (key.y - key.height);
 
@@ -383,15 +383,15 @@ public class MyKeyboardView extends KeyboardView {
 			} else {
 				previewX = key.x - 10;
 				if (!Build.VERSION.RELEASE.startsWith("4.4")
-						&& (Utils.w >= 480))
+						&& (Utils.screenWidth >= 480))
 				{
 					if (Utils.DynamicKeyboardHeightLandScape != -1) {
-						if (Utils.DynamicKeyboardHeightLandScape < Utils.checkheight) {
+						if (Utils.DynamicKeyboardHeightLandScape < Utils.defaultLandHeight) {
 
 							previewY = key.y + key.height
 									+ Utils.DpToPx(context, 28);
 
-						} else if (Utils.DynamicKeyboardHeightLandScape > Utils.checkheight) {
+						} else if (Utils.DynamicKeyboardHeightLandScape > Utils.defaultLandHeight) {
 
 							previewY = (int) (key.y + (key.height / 2.5));
 						} else {
@@ -405,11 +405,11 @@ public class MyKeyboardView extends KeyboardView {
 				} else {
 
 					if (Utils.DynamicKeyboardHeightLandScape != -1) {
-						if (Utils.DynamicKeyboardHeightLandScape < Utils.checkheight) {
+						if (Utils.DynamicKeyboardHeightLandScape < Utils.defaultLandHeight) {
 
 							previewY = (key.y - key.height);
 
-						} else if (Utils.DynamicKeyboardHeightLandScape > Utils.checkheight) {
+						} else if (Utils.DynamicKeyboardHeightLandScape > Utils.defaultLandHeight) {
 
 							previewY = (key.y - key.height);
 

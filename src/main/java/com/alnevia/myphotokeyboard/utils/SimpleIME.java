@@ -2065,10 +2065,10 @@ public class SimpleIME extends InputMethodService
 			}
 		} else {
 			if (Utils.DynamicKeyboardHeightLandScape == -1) {
-				// The computed landscape default is also stored in Utils.checkheight, but only
+				// The computed landscape default is also stored in Utils.defaultLandHeight, but only
 				// when no custom landscape height is set.
 				keyboardHeight = dm.heightPixels / 2;
-				Utils.checkheight = keyboardHeight;
+				Utils.defaultLandHeight = keyboardHeight;
 			} else {
 				keyboardHeight = Utils.DynamicKeyboardHeightLandScape;
 			}
@@ -2452,7 +2452,7 @@ public class SimpleIME extends InputMethodService
 				// of the text first, Utils.wordExist is left unchanged.
 				if (ch == '\n' || ch == ',' || ch == '.') {
 					Utils.wordExist = true;
-					if (Utils.SuggestionView) {
+					if (Utils.isSuggestionOn) {
 						// The main menu comes back only when no letter was collected; once a
 						// letter was found, the suggestion strip stays visible.
 						if (appendflg == false) {
@@ -2463,7 +2463,7 @@ public class SimpleIME extends InputMethodService
 					break;
 				} else if (ch != ' ') {
 					word += "" + s.toString().charAt(cursorpos - 1);
-					if (Utils.SuggestionView) {
+					if (Utils.isSuggestionOn) {
 						hindLayout.setVisibility(View.VISIBLE);
 						mainMenu.setVisibility(View.GONE);
 						appendflg = true;
@@ -2472,7 +2472,7 @@ public class SimpleIME extends InputMethodService
 				} else {
 
 					Utils.wordExist = true;
-					if (Utils.SuggestionView) {
+					if (Utils.isSuggestionOn) {
 						if (appendflg == false) {
 							hindLayout.setVisibility(View.GONE);
 							mainMenu.setVisibility(View.VISIBLE);
@@ -3914,7 +3914,7 @@ public class SimpleIME extends InputMethodService
                                 }
                             }, releaseDelay);
                         }
-                        if(Utils.SuggestionView && tmpShowSuggestion) {
+                        if(Utils.isSuggestionOn && tmpShowSuggestion) {
                             showhintnewkeyboard(keyCode,ic);
                         }
                         if(templateAdapter!=null && flTemplate.getVisibility()==View.VISIBLE){
@@ -3958,7 +3958,7 @@ public class SimpleIME extends InputMethodService
                                 SelectQuertyShiftOn();
                             }
                     }
-                    if(Utils.SuggestionView && tmpShowSuggestion) {
+                    if(Utils.isSuggestionOn && tmpShowSuggestion) {
                         showhintnewkeyboard(keyCode,ic);
                     }
 

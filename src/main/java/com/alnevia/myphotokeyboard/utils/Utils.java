@@ -32,10 +32,10 @@ public class Utils {
 	public static int CurrentLang, selectedLang, flg_lang_change, tmp_flg, CurrentFontStyle, selectedThemeNo;
 	public static String selectLangName = "English";
 	public static boolean isPhotoSet, fiveminNofication;
-	public static boolean SuggestionView = true, isSoundOn = true, isVibrateOn = true, isPreviewEnabled = true, isCapsOn = true;
+	public static boolean isSuggestionOn = true, isSoundOn = true, isVibrateOn = true, isPreviewEnabled = true, isCapsOn = true;
 	public static float mFxVolume = 0.5f;
 	public static int progress = 50, progressDefault = 1, progressDefaultLand = 2;
-	public static int DynamicKeyboardHeight = -1, DynamicKeyboardHeightLandScape = -1, checkheight, w, h;
+	public static int DynamicKeyboardHeight = -1, DynamicKeyboardHeightLandScape = -1, defaultLandHeight, screenWidth, screenHeight;
 	public static View commonView;
 	public static boolean deleteFlg, wordExist = true, isSearchOpen, dictionaryisLoad;
 	public static String tempTemplateItem = "";
@@ -77,7 +77,7 @@ public class Utils {
 		isPhotoSet = pref.getBoolean("isPhotoSet", false);
 		fiveminNofication = pref.getBoolean("fiveMinNoti", false);
 		afterthisdayShowNotificationForPotrait = pref.getLong("CurrentMiliSeconds", 0);
-		SuggestionView = pref.getBoolean("suggestionEnable", true);
+		isSuggestionOn = pref.getBoolean("suggestionEnable", true);
 		isSoundOn = pref.getBoolean("soundEnable", true);
 		isVibrateOn = pref.getBoolean("vibEnable", true);
 		isPreviewEnabled = pref.getBoolean("prevEnable", true);
@@ -103,8 +103,8 @@ public class Utils {
 		colors = pref.getString("previewtextcolor", null);
 		tmppreviewTextColor = colors == null ? previewTextColor.clone() : colors.split(",");
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		w = dm.widthPixels;
-		h = dm.heightPixels;
+		screenWidth = dm.widthPixels;
+		screenHeight = dm.heightPixels;
 	}
 
 	public static void setLangAdapter(Context context) {
