@@ -26,7 +26,7 @@ public class KeyboardFilesTest {
 	static final String[][] FAMILIES = { { "defaultquerty", "capsquerty", "capsOnquerty" },
 			{ "default3keyquerty", "caps3key", "capsOn3key" }, { "layout3simple", "capslayout3", "capsonlayout3" },
 			{ "layout4simple", "capslayout4", "capsonlayout4" }, { "layout5simple", "capslayout5", "capsonlayout5" } };
-	/** Each page onKey shows (loaded with setperk 1) and the codes onKey needs on it. */
+	/** Each page onKey shows (loaded with fourRowLayout 1) and the codes onKey needs on it. */
 	static final String[] PAGES = { "numeric_querty -1763 -2830", "numeric_shift_querty -6003 -2830",
 			"layout3_numeric_querty -1763 -2831", "layout3_numeric_shift_querty -6003 -2831",
 			"left_numeric_querty -1763 -2831", "left_numeric_shift_querty -6003 -2831",
